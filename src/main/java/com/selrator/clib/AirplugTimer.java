@@ -1,0 +1,7 @@
+package com.selrator.clib;
+
+/**
+ * SaAirModifyTimer only forwards timers of this type.
+ */
+public class AirplugTimer extends DevTimer {
+}

@@ -1,0 +1,10 @@
+package com.selrator.clib;
+
+/**
+ * A lock controller entry with an id, a name and a state.
+ */
+public class RfDoorLockController {
+    public byte id;
+    public String name;
+    public byte state;
+}

@@ -1,0 +1,6 @@
+package com.selrator.wukit.clibinterface;
+
+public class ClibRcFixKey {
+	public short key_id;
+	public boolean has_code;
+}

@@ -1,0 +1,8 @@
+package com.selrator.wukit.clibinterface;
+
+/**
+ * Wraps the status.
+ */
+public class ClibRfSlaveSlf {
+	public ClibRfSlaveSlfStat stat;
+}

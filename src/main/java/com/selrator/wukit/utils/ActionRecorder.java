@@ -1,0 +1,8 @@
+package com.selrator.wukit.utils;
+
+/**
+ * Has no members.
+ */
+public class ActionRecorder {
+
+}

@@ -1,0 +1,8 @@
+package com.welbedex.shinephone.bean.eventbus;
+
+/**
+ * Holds no data; posting a new instance is the whole signal, so a receiver must refetch what it
+ * shows.
+ */
+public class FreshTimingMsg {
+}

@@ -1,0 +1,7 @@
+package com.welbedex.shinephone.bean.smarthome;
+
+/**
+ * Empty type with no fields or behaviour.
+ */
+public class DelSwitchBean {
+}
