@@ -1,0 +1,8 @@
+// Stand-in for CircleDialog's ConfigDialog (com.mylhyl.circledialog.callback): lets a caller change the dialog's parameters.
+package com.mylhyl.circledialog.callback;
+
+import com.mylhyl.circledialog.params.DialogParams;
+
+public interface ConfigDialog {
+    void onConfig(DialogParams params);
+}
