@@ -1,10 +1,18 @@
 // Stand-in for the seat-table module's SeatBean (com.qfdqc.views.seattable): a panel placed on the layout grid, with its place ("X-Y", 1-based), direction and samples.
 package com.qfdqc.views.seattable;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.Map;
 import java.util.TreeMap;
 
-public class SeatBean extends PanelBean implements Comparable<SeatBean> {
+public class SeatBean extends PanelBean implements Comparable<SeatBean>, MultiItemEntity {
+    /** The panel rows of the optimizer lists are their third level. */
+    @Override
+    public int getItemType() {
+        return 2;
+    }
+
     private int id;
     private String location;
     private String panelOrientation;

@@ -143,7 +143,7 @@ public class ClibEventDispachter {
             // it to publish the event only once.
             long eventID = generateEventId();
 
-            for (ClibEventApi proc : procs) {
+            for (ClibEventApi proc : new ArrayList<ClibEventApi>(procs)) {
                 if (proc.isCareEvent(clibEvent)) {
                     proc.procEvent(clibEvent, devHandle, errNo, eventID);
                 }

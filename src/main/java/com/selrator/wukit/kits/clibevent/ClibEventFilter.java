@@ -233,7 +233,7 @@ public class ClibEventFilter {
             if (processors == null || processors.size() == 0){
                 return false;
             }else{
-                for (ClibEventApi proc : processors){
+                for (ClibEventApi proc : new ArrayList<ClibEventApi>(processors)){
                     // Each relay target gets its own fresh ID, not the ID shared by normal
                     // dispatch.
                     long eventId = ClibEventDispachter.getInstance().generateEventId();

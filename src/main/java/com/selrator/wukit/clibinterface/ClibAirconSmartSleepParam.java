@@ -1,0 +1,5 @@
+package com.selrator.wukit.clibinterface;
+
+public class ClibAirconSmartSleepParam {
+	public boolean on;
+}

@@ -1,0 +1,5 @@
+package com.selrator.wukit.clibinterface;
+
+public class ClibElecInfo {
+	public boolean is_support_elec_ajust;
+}

@@ -1,0 +1,6 @@
+package com.selrator.wukit.clibinterface;
+
+public class ClibTbHouse {
+	public String tb_sn;
+	public ClibTbHouseUconfig u_config;
+}

@@ -1,0 +1,9 @@
+package com.selrator.wukit.clibinterface;
+
+public class ClibTbPC {
+	public BindInfo bindinfo;
+
+	public static class BindInfo {
+		public String tb_sn;
+	}
+}

@@ -1,0 +1,4 @@
+package com.selrator.wukit.clibinterface;
+
+public class ClibTbPCConfig {
+}

@@ -1,0 +1,5 @@
+package com.selrator.wukit.clibinterface;
+
+public class ClibXYWkq {
+	public ClibXYWkqAdjust adjust;
+}

@@ -1,0 +1,165 @@
+// Stand-in for the AMap map SDK's MapView (com.amap.api.maps): a plain map surface that draws the AMap's markers and device location around the camera, and pans the camera when dragged.
+package com.amap.api.maps;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import com.amap.api.maps.model.BitmapDescriptor;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+
+public class MapView extends FrameLayout {
+    private static final String STATE_CAMERA = "com.amap.api.maps.MapView.camera";
+
+    private final AMap map = new AMap(this);
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float lastX;
+    private float lastY;
+    private float downX;
+    private float downY;
+    private boolean dragging;
+
+    public MapView(Context context) {
+        this(context, null);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
+        setClickable(true);
+    }
+
+    public AMap getMap() {
+        return map;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        double[] saved = savedInstanceState == null ? null : savedInstanceState.getDoubleArray(STATE_CAMERA);
+        if (saved != null) {
+            map.setCamera(new CameraPosition(new LatLng(saved[0], saved[1]), (float) saved[2], 0, 0), false);
+        }
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+        map.destroy();
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        CameraPosition camera = map.getCameraPosition();
+        outState.putDoubleArray(STATE_CAMERA, new double[]{camera.target.latitude, camera.target.longitude, camera.zoom});
+    }
+
+    // Web Mercator: the whole world is 256dp wide at zoom 0 and doubles with each zoom level.
+    private double worldSize() {
+        return 256 * getResources().getDisplayMetrics().density * Math.pow(2, map.getCameraPosition().zoom);
+    }
+
+    private static double mercatorX(double longitude) {
+        return (longitude + 180) / 360;
+    }
+
+    private static double mercatorY(double latitude) {
+        double sin = Math.sin(Math.toRadians(latitude));
+        return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
+    }
+
+    private float[] toScreen(LatLng point) {
+        LatLng target = map.getCameraPosition().target;
+        double size = worldSize();
+        return new float[]{
+                (float) ((mercatorX(point.longitude) - mercatorX(target.longitude)) * size + getWidth() / 2f),
+                (float) ((mercatorY(point.latitude) - mercatorY(target.latitude)) * size + getHeight() / 2f)};
+    }
+
+    private LatLng fromScreen(float x, float y) {
+        LatLng target = map.getCameraPosition().target;
+        double size = worldSize();
+        double mx = mercatorX(target.longitude) + (x - getWidth() / 2f) / size;
+        double my = mercatorY(target.latitude) + (y - getHeight() / 2f) / size;
+        return new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * my)))), mx * 360 - 180);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawColor(Color.rgb(242, 239, 233));
+        for (Marker marker : map.markers) {
+            drawIcon(canvas, marker.getPosition(), marker.getIcon(), Color.RED, true);
+        }
+        if (map.myLocation != null) {
+            LatLng me = new LatLng(map.myLocation.getLatitude(), map.myLocation.getLongitude());
+            drawIcon(canvas, me, map.getMyLocationStyle().getMyLocationIcon(), Color.BLUE, false);
+        }
+    }
+
+    private void drawIcon(Canvas canvas, LatLng at, BitmapDescriptor icon, int color, boolean anchorBottom) {
+        if (at == null) {
+            return;
+        }
+        float[] p = toScreen(at);
+        Bitmap bitmap = icon == null ? null : icon.getBitmap();
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap, p[0] - bitmap.getWidth() / 2f,
+                    anchorBottom ? p[1] - bitmap.getHeight() : p[1] - bitmap.getHeight() / 2f, paint);
+        } else {
+            paint.setColor(color);
+            canvas.drawCircle(p[0], p[1], 8 * getResources().getDisplayMetrics().density, paint);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = lastX = event.getX();
+                downY = lastY = event.getY();
+                dragging = false;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging && Math.hypot(event.getX() - downX, event.getY() - downY)
+                        > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    dragging = true;
+                }
+                if (dragging) {
+                    panBy(lastX - event.getX(), lastY - event.getY(), false);
+                    lastX = event.getX();
+                    lastY = event.getY();
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    panBy(lastX - event.getX(), lastY - event.getY(), true);
+                }
+                dragging = false;
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
+    }
+
+    /** Moves the camera by a distance in pixels, as a finger drag the other way does. */
+    private void panBy(float dx, float dy, boolean finished) {
+        CameraPosition camera = map.getCameraPosition();
+        LatLng target = fromScreen(getWidth() / 2f + dx, getHeight() / 2f + dy);
+        map.setCamera(new CameraPosition(target, camera.zoom, camera.tilt, camera.bearing), finished);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the AMap map SDK's MarkerOptions (com.amap.api.maps.model): where a new marker goes and how it looks.
+package com.amap.api.maps.model;
+
+public final class MarkerOptions {
+    LatLng position;
+    BitmapDescriptor icon;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+}
