@@ -53,7 +53,7 @@ def main():
     write = '--write' in sys.argv
     out = sys.argv[sys.argv.index('--out') + 1] if '--out' in sys.argv else 'target/excludes-classes'
     os.makedirs(out, exist_ok=True)
-    cp = open('target/cp.txt').read().strip() + ':target/aar/butterknife.jar'
+    cp = open('target/cp.txt').read().strip() + ':target/aar/butterknife.jar:target/aar/wechat-sdk-android.jar'
     first = first_commit_files()
     never = {l.strip() for l in open('tools/excludes-for-good.txt') if l.strip() and not l.startswith('#')}
     others = [f for f in list(java_files('stubs')) + list(java_files('target/generated-sources/r'))]

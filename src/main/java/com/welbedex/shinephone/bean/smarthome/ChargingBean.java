@@ -1,0 +1,42 @@
+package com.welbedex.shinephone.bean.smarthome;
+
+/**
+ * Holder of the charger type of the charger list.
+ */
+public class ChargingBean {
+    public static class DataBean {
+        private String chargeId;
+        private int connectors;
+        private String model;
+        private String name;
+        private String status;
+
+        public String getChargeId() {
+            return chargeId;
+        }
+
+        public int getConnectors() {
+            return connectors;
+        }
+
+        public String getModel() {
+            return model;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+    }
+}
