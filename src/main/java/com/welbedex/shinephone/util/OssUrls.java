@@ -78,6 +78,10 @@ public class OssUrls {
         return url("postOssserManageEdit");
     }
 
+    public static String postOssPlantManageList() {
+        return url("postOssPlantManageList");
+    }
+
     public static String postOssPlantManageGetPlant() {
         return url("postOssPlantManageGetPlant");
     }
@@ -120,5 +124,9 @@ public class OssUrls {
 
     public static String postDatalogSnExist() {
         return url("postDatalogSnExist");
+    }
+
+    public static String postOssMixSet() {
+        return url("postOssMixSet");
     }
 }

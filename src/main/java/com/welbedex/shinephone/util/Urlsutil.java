@@ -166,6 +166,22 @@ public class Urlsutil {
         return url("postGetDetailDataZC");
     }
 
+    public static String postInverterDayLine() {
+        return query("postInverterDayLine");
+    }
+
+    public static String getInverterMonthPac() {
+        return query("getInverterMonthPac");
+    }
+
+    public static String getInverterYearPac() {
+        return query("getInverterYearPac");
+    }
+
+    public static String getInverterTotalPac() {
+        return query("getInverterTotalPac");
+    }
+
     public static String postAddDataLogger() {
         return url("postAddDataLogger");
     }
@@ -276,5 +292,69 @@ public class Urlsutil {
 
     public static String postAddPanelList() {
         return url("postAddPanelList");
+    }
+
+    public static String postLogin() {
+        return url("postLogin");
+    }
+
+    public static String postGetSetPassword() {
+        return url("postGetSetPassword");
+    }
+
+    public static String getMixSetParams() {
+        return url("getMixSetParams");
+    }
+
+    public static String getSpaSetParams() {
+        return url("getSpaSetParams");
+    }
+
+    public static String getTlxSetParams() {
+        return url("getTlxSetParams");
+    }
+
+    public static String postReadRegister() {
+        return url("postReadRegister");
+    }
+
+    public static String postSetMix() {
+        return url("postSetMix");
+    }
+
+    public static String postSetSpa() {
+        return url("postSetSpa");
+    }
+
+    public static String postSetZC() {
+        return url("postSetZC");
+    }
+
+    public static String postSetTlx() {
+        return url("postSetTlx");
+    }
+
+    public static String postSetInverter() {
+        return url("postSetInverter");
+    }
+
+    public static String postSetMax() {
+        return url("postSetMax");
+    }
+
+    public static String postSetStorage() {
+        return url("postSetStorage");
+    }
+
+    public static String postSetSpf5k() {
+        return url("postSetSpf5k");
+    }
+
+    public static String postSetSacolar() {
+        return url("postSetSacolar");
+    }
+
+    public static String postSetSacolarStorage() {
+        return url("postSetSacolarStorage");
     }
 }
