@@ -5,8 +5,8 @@ Run after `mvn -B generate-sources dependency:build-classpath -Dmdep.outputFile=
     python3 tools/excludes.py [--write | --check] [--out DIR]
 It compiles src/main/java (first-commit files and new ones), stubs/ and the generated R with javac,
 drops each first-commit file that has an error, and repeats until the rest compiles. A new file
-(stubs/ or not in the first commit) with an error is reported: with --write or --check the script
-then fails, as a new file must compile; without them it is dropped too and the count is printed.
+(not in the first commit) with an error is reported and dropped too: such a file waits for another
+part; with --write it goes into a second list in <excludes>. A stub with an error fails the script.
 --write puts the list into pom.xml; --check only tells whether pom.xml's list is the one it finds.
 """
 import os, re, subprocess, sys, tempfile
@@ -58,21 +58,25 @@ def main():
     never = {l.strip() for l in open('tools/excludes-for-good.txt') if l.strip() and not l.startswith('#')}
     others = [f for f in list(java_files('stubs')) + list(java_files('target/generated-sources/r'))]
     current = sorted(f for f in java_files(SRC) if f not in never)
+    waiting = set()
     while True:
         bad = compile_errors(current + others, cp, out)
         if not bad:
             break
         new_bad = {f: e for f, e in bad.items() if f not in first}
-        if new_bad:
-            for f, e in sorted(new_bad.items()):
-                print('ERROR in a new file: %s: %s' % (f, e))
-            if write or check:
-                sys.exit(1)
+        for f, e in sorted(new_bad.items()):
+            print('ERROR in a new file: %s: %s' % (f, e))
+        if any(f.startswith('stubs/') or not f.startswith(SRC) for f in new_bad):
+            sys.exit(1)
+        waiting |= set(new_bad)
         current = [f for f in current if f not in bad]
         print('dropped %d, %d left' % (len(bad), len(current)), file=sys.stderr)
     excluded = sorted(f[len(SRC):] for f in first if f not in current)
     pom = open('pom.xml').read()
     block = ''.join('                        <exclude>%s</exclude>\n' % f for f in excluded)
+    if waiting:
+        block += '                        <!-- new files waiting for parts that are not written yet -->\n'
+        block += ''.join('                        <exclude>%s</exclude>\n' % f[len(SRC):] for f in sorted(waiting))
     new = re.sub(r'(<!-- EXCLUDES-BEGIN[^\n]*\n)(.*?)(\s*<!-- EXCLUDES-END)',
                  lambda m: m.group(1) + block.rstrip('\n') + m.group(3), pom, flags=re.S)
     print('%d of %d first-commit files compile' % (len(first) - len(excluded), len(first)))

@@ -1,14 +1,17 @@
-// Stand-in for the Tuya cloud behind the SDK (com.tuya.smart.sdk): accounts, the session, devices and their data points, devices waiting to pair, uploaded logs; all in memory.
+// Stand-in for the Tuya cloud behind the SDK (com.tuya.smart.sdk): accounts, the session, devices and their data points and firmware, devices waiting to pair, uploaded logs; all in memory.
 package com.tuya.smart.sdk;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.tuya.smart.android.device.bean.SchemaBean;
+import com.tuya.smart.android.device.bean.UpgradeInfoBean;
 import com.tuya.smart.android.hardware.model.IControlCallback;
 import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.sdk.api.IDevListener;
+import com.tuya.smart.sdk.api.IGetOtaInfoCallback;
+import com.tuya.smart.sdk.api.IOtaListener;
 import com.tuya.smart.sdk.api.ITuyaListChangedListener;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.TuyaListBean;
@@ -38,6 +41,7 @@ public final class TuyaCloud {
     private static final Map<String, List<IDevListener>> devListeners = new HashMap<>();
     private static final List<ITuyaListChangedListener> listListeners = new ArrayList<>();
     private static final Map<String, List<String>> uploads = new HashMap<>();
+    private static final Map<String, String[]> firmwares = new HashMap<>();
     private static Handler handler;
 
     private TuyaCloud() {
@@ -331,6 +335,56 @@ public final class TuyaCloud {
             return 0;
         }
         return "";
+    }
+
+    // ---- firmware ----
+
+    /** Makes a newer firmware available to the device; the next upgrade installs it. */
+    public static synchronized void offerFirmware(String devId, String version, String desc) {
+        firmware(devId)[1] = version;
+        firmware(devId)[2] = desc;
+    }
+
+    /** Current version, waiting version (or null) and its description; devices start on 1.0.0. */
+    private static synchronized String[] firmware(String devId) {
+        String[] fw = firmwares.get(devId);
+        if (fw == null) {
+            fw = new String[]{"1.0.0", null, null};
+            firmwares.put(devId, fw);
+        }
+        return fw;
+    }
+
+    static synchronized void firmwareInfo(String devId, final IGetOtaInfoCallback callback) {
+        if (ownDevice(devId) == null) {
+            post(() -> callback.onFailure("DEVICE_NOT_FOUND", "no such device"));
+            return;
+        }
+        String[] fw = firmware(devId);
+        boolean newer = fw[1] != null && !fw[1].equals(fw[0]);
+        final List<UpgradeInfoBean> list = new ArrayList<>();
+        list.add(new UpgradeInfoBean(0, newer ? UpgradeInfoBean.CAN_UPGRADE : UpgradeInfoBean.NO_UPGRADE,
+                fw[0], newer ? fw[1] : fw[0], newer ? fw[2] : null));
+        post(() -> callback.onSuccess(list));
+    }
+
+    static synchronized void upgrade(String devId, final IOtaListener listener) {
+        final String[] fw = ownDevice(devId) == null ? null : firmware(devId);
+        if (listener == null) {
+            return;
+        }
+        if (fw == null || fw[1] == null || fw[1].equals(fw[0])) {
+            post(() -> listener.onFailure(0, fw == null ? "DEVICE_NOT_FOUND" : "NO_UPGRADE", "nothing to upgrade"));
+            return;
+        }
+        for (int progress = 25; progress <= 100; progress += 25) {
+            final int p = progress;
+            post(() -> listener.onProgress(0, p));
+        }
+        fw[0] = fw[1];
+        fw[1] = null;
+        fw[2] = null;
+        post(() -> listener.onSuccess(0));
     }
 
     // ---- other cloud APIs ----

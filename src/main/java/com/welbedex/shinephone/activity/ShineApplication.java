@@ -14,6 +14,10 @@ import java.util.List;
 
 import io.realm.Realm;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+
 /**
  * The application: keeps the open activities, and starts the local store, the cloud device SDK
  * and the device kit.
@@ -73,12 +77,29 @@ public class ShineApplication extends Application {
                 mActivities.remove(activity);
             }
         });
+        installEventBusIndex();
         Realm.init(this);
         TuyaSdk.init(this);
         // The kit's engine and event classes live for the process: start them once.
         if (!sKitStarted) {
             sKitStarted = true;
             KitShareData.kit.init(this);
+        }
+    }
+
+    /**
+     * Gives the default EventBus the app's subscriber index, once per process. The index is
+     * loaded by name: it names every subscriber class, so it joins the build only with all of them.
+     */
+    private static void installEventBusIndex() {
+        try {
+            SubscriberInfoIndex index = (SubscriberInfoIndex) Class
+                    .forName("com.welbedex.zhongchesc.eventbus.MyEventBusIndex").getDeclaredConstructor().newInstance();
+            EventBus.builder().addIndex(index).installDefaultEventBus();
+        } catch (ReflectiveOperationException e) {
+            // Not in the build yet: the bus finds the subscribers by reflection.
+        } catch (EventBusException e) {
+            // Already installed by an earlier Application of this process.
         }
     }
 

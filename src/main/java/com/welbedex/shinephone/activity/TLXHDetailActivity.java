@@ -1121,8 +1121,8 @@ public class TLXHDetailActivity extends DemoBase implements RadioGroup.OnChecked
                         float f1 = paramsBean.getBdc1Soc() / 100f;
                         float f2 = paramsBean.getBdc2Soc() / 100f;
 
-                        String workModel1 = paramsBean.getBdc1Status();
-                        String workModel2 = paramsBean.getBdc2Status();
+                        String workModel1 = String.valueOf(paramsBean.getBdc1Status());
+                        String workModel2 = String.valueOf(paramsBean.getBdc2Status());
 
                         //设置当前电量
                         current1 = paramsBean.getBdc1Soc();

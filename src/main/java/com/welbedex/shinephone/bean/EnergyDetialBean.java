@@ -23,4 +23,12 @@ public class EnergyDetialBean {
     public String getValue2() {
         return value2;
     }
+
+    public void setValue1(String value1) {
+        this.value1 = value1;
+    }
+
+    public void setValue2(String value2) {
+        this.value2 = value2;
+    }
 }

@@ -12,6 +12,10 @@ public class OssDeviceDeticalBean {
         return name1;
     }
 
+    public void setName1(String name1) {
+        this.name1 = name1;
+    }
+
     public int getType() {
         return type;
     }
@@ -22,5 +26,9 @@ public class OssDeviceDeticalBean {
 
     public String getValue1() {
         return value1;
+    }
+
+    public void setValue1(String value1) {
+        this.value1 = value1;
     }
 }

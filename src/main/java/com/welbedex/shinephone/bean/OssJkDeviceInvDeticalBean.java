@@ -9,6 +9,18 @@ import android.os.Parcelable;
 public class OssJkDeviceInvDeticalBean implements Parcelable {
     private int serverId;
     private String serverUrl;
+    private String deviceSn;
+    private String alias;
+    private String deviceModel;
+    private String accountName;
+    private String plantName;
+    private String datalogSn;
+    private String status;
+    private String nominalPower;
+    private String pac;
+    private String eToday;
+    private String eTotal;
+    private String lastUpdateTime;
 
     public OssJkDeviceInvDeticalBean() {
     }
@@ -16,12 +28,36 @@ public class OssJkDeviceInvDeticalBean implements Parcelable {
     protected OssJkDeviceInvDeticalBean(Parcel in) {
         serverId = in.readInt();
         serverUrl = in.readString();
+        deviceSn = in.readString();
+        alias = in.readString();
+        deviceModel = in.readString();
+        accountName = in.readString();
+        plantName = in.readString();
+        datalogSn = in.readString();
+        status = in.readString();
+        nominalPower = in.readString();
+        pac = in.readString();
+        eToday = in.readString();
+        eTotal = in.readString();
+        lastUpdateTime = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(serverId);
         dest.writeString(serverUrl);
+        dest.writeString(deviceSn);
+        dest.writeString(alias);
+        dest.writeString(deviceModel);
+        dest.writeString(accountName);
+        dest.writeString(plantName);
+        dest.writeString(datalogSn);
+        dest.writeString(status);
+        dest.writeString(nominalPower);
+        dest.writeString(pac);
+        dest.writeString(eToday);
+        dest.writeString(eTotal);
+        dest.writeString(lastUpdateTime);
     }
 
     @Override
@@ -51,5 +87,53 @@ public class OssJkDeviceInvDeticalBean implements Parcelable {
 
     public void setServerUrl(String serverUrl) {
         this.serverUrl = serverUrl;
+    }
+
+    public String getDeviceSn() {
+        return deviceSn;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public String getPlantName() {
+        return plantName;
+    }
+
+    public String getDatalogSn() {
+        return datalogSn;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getNominalPower() {
+        return nominalPower;
+    }
+
+    public String getPac() {
+        return pac;
+    }
+
+    public String getEToday() {
+        return eToday;
+    }
+
+    public String getETotal() {
+        return eTotal;
+    }
+
+    public String getLastUpdateTime() {
+        return lastUpdateTime;
     }
 }

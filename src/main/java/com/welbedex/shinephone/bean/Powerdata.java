@@ -172,6 +172,10 @@ public class Powerdata {
         this.accountName = accountName;
     }
 
+    public String getImage1() {
+        return image1;
+    }
+
     public void setImage1(String image1) {
         this.image1 = image1;
     }
@@ -182,6 +186,10 @@ public class Powerdata {
 
     public void setTimeZone(String timeZone) {
         this.timeZone = timeZone;
+    }
+
+    public String getUserPassword() {
+        return userPassword;
     }
 
     public void setUserPassword(String userPassword) {

@@ -186,6 +186,21 @@ public class Urlsutil {
         return url("postAddDataLogger");
     }
 
+    /** Registers a new account (registration screens). */
+    public static String creatAccount() {
+        return url("creatAccount");
+    }
+
+    /** Sends a new password to the account's email. */
+    public static String sendResetEmailByAccount() {
+        return url("sendResetEmailByAccount");
+    }
+
+    /** Hands a datalogger the name and password of its wireless network. */
+    public static String postSetDatalogWifi() {
+        return url("postSetDatalogWifi");
+    }
+
     public static String editDivice() {
         return url("editDivice");
     }

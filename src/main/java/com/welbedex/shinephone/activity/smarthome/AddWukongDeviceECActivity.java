@@ -149,7 +149,7 @@ public class AddWukongDeviceECActivity extends DemoBase implements WukitEventHan
     private void initIntent() {
         addType = getIntent().getStringExtra("type");
         isRenew = getIntent().getBooleanExtra("isRenew", false);
-        mRoomId = getIntent().getIntExtra("roomid", -1);
+        mRoomId = getIntent().getIntExtra("roomId", -1);
     }
 
     public void onStart() {

@@ -80,7 +80,7 @@ public class TuyaAddConfirmActivity extends DemoBase implements IECBindView {
      */
     private void initIntent() {
         addType = getIntent().getStringExtra("type");
-        mRoomId = getIntent().getIntExtra("roomid",-1);
+        mRoomId = getIntent().getIntExtra("roomId",-1);
     }
 
     private void initImageView() {

@@ -20,6 +20,10 @@ public class OssUserBean {
             public int getSortLetter() {
                 return sortLetter;
             }
+
+            public void setSortLetter(int sortLetter) {
+                this.sortLetter = sortLetter;
+            }
         }
     }
 }

@@ -1,9 +1,17 @@
 package com.welbedex.shinephone.bean.smarthome;
 
+import java.util.List;
+
 /**
- * Holder of the charger type of the charger list.
+ * The user's chargers as the charger list answers them.
  */
 public class ChargingBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
         private String chargeId;
         private int connectors;

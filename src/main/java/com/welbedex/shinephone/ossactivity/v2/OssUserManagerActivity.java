@@ -36,6 +36,7 @@ import com.welbedex.shinephone.listener.OnViewEnableListener;
 import com.welbedex.shinephone.ossactivity.OssDeviceDeticalTotalActivity;
 import com.welbedex.shinephone.ossactivity.OssParamActivity;
 import com.welbedex.shinephone.ossactivity.OssUserManagerEditActivity;
+import com.welbedex.shinephone.ossactivity.v3.OssAddPlantActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssUserSearchActivity;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.MyUtils;

@@ -1,0 +1,84 @@
+package com.welbedex.shinephone.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.welbedex.shinephone.R;
+
+/**
+ * Binds the views and click handlers of GoogleMap2Activity; unbind() clears them again.
+ */
+public class GoogleMap2Activity_ViewBinding implements Unbinder {
+    private GoogleMap2Activity target;
+
+    private View ivBackView;
+    private View ivAddressView;
+    private View ivChangeView;
+
+    @UiThread
+    public GoogleMap2Activity_ViewBinding(GoogleMap2Activity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public GoogleMap2Activity_ViewBinding(final GoogleMap2Activity target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
+        ivBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ivAddress, "field 'mIvAddress' and method 'onViewClicked'");
+        target.mIvAddress = Utils.castView(view, R.id.ivAddress, "field 'mIvAddress'", ImageView.class);
+        ivAddressView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.mTvPlantName = Utils.findRequiredViewAsType(source, R.id.tvPlantName, "field 'mTvPlantName'", TextView.class);
+        target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'mTvAddress'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ivChange, "method 'onViewClicked'");
+        ivChangeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GoogleMap2Activity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mIvBack = null;
+        target.mIvAddress = null;
+        target.mTvPlantName = null;
+        target.mTvAddress = null;
+
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        ivAddressView.setOnClickListener(null);
+        ivAddressView = null;
+        ivChangeView.setOnClickListener(null);
+        ivChangeView = null;
+    }
+}

@@ -1,0 +1,185 @@
+// Stand-in for the user's server: the signed-in user's plant list and overview totals.
+package com.welbedex.standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+final class PlantRoutes {
+    /** kg of CO2 and of standard coal saved per kWh, kg of CO2 one tree takes up in a year. */
+    private static final double CO2_PER_KWH = 0.997;
+    private static final double COAL_PER_KWH = 0.4;
+    private static final double CO2_PER_TREE = 18.3;
+
+    private PlantRoutes() {
+    }
+
+    static void install(StandInServer s) {
+        s.route("user", "/getAllPlantListTwo", r -> plantList(s, r));
+        s.route("user", "/postUserCenterEnertyData", r -> overview(s, r));
+    }
+
+    static double sum(JsonObject plant, String field) {
+        double total = 0;
+        for (JsonElement d : plant.getAsJsonArray("devices")) {
+            JsonObject dev = d.getAsJsonObject();
+            if (dev.has(field)) {
+                total += dev.get(field).getAsDouble();
+            }
+        }
+        return total;
+    }
+
+    private static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    private static String fmt(double v, String unit) {
+        return String.format(Locale.ROOT, "%.1f%s", v, unit);
+    }
+
+    private static JsonObject plantList(StandInServer s, StandInServer.Request r) {
+        JsonObject user = s.sessionUser(r);
+        if (user == null) {
+            return StandInServer.result(0, "not logged in", null);
+        }
+        String name = r.param("plantName");
+        List<JsonObject> plants = new ArrayList<>();
+        for (JsonObject p : s.plantsOf(user)) {
+            if (name == null || name.isEmpty()
+                    || p.get("plantName").getAsString().toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT))) {
+                plants.add(p);
+            }
+        }
+        int pageSize = parse(r.param("pageSize"), 20);
+        int page = Math.max(1, parse(r.param("toPageNum"), 1));
+        int pages = Math.max(1, (plants.size() + pageSize - 1) / pageSize);
+
+        JsonObject out = new JsonObject();
+        out.addProperty("currentPageNum", page);
+        out.addProperty("totalPageNum", pages);
+        double today = 0;
+        double total = 0;
+        double todayMoney = 0;
+        double totalMoney = 0;
+        double pac = 0;
+        int power = 0;
+        String unit = "";
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = 0; i < plants.size(); i++) {
+            JsonObject p = plants.get(i);
+            double price = p.get("price").getAsDouble();
+            double pToday = sum(p, "eToday");
+            double pTotal = sum(p, "eTotal");
+            double pPac = sum(p, "pac");
+            today += pToday;
+            total += pTotal;
+            todayMoney += pToday * price;
+            totalMoney += pTotal * price;
+            pac += pPac;
+            power += p.get("nominalPower").getAsInt();
+            unit = p.get("moneyUnit").getAsString();
+            if (i / pageSize + 1 != page) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", p.get("id").getAsInt());
+            row.addProperty("plantName", p.get("plantName").getAsString());
+            row.addProperty("nominalPower", p.get("nominalPower").getAsInt());
+            row.addProperty("currentPac", pPac);
+            row.addProperty("eToday", round(pToday));
+            row.addProperty("eTotal", round(pTotal));
+            row.addProperty("etodayMoney", round(pToday * price));
+            row.addProperty("etotalMoney", round(pTotal * price));
+            row.addProperty("deviceCount", p.getAsJsonArray("devices").size());
+            row.addProperty("createDateText", p.get("createDate").getAsString());
+            row.addProperty("city", p.get("city").getAsString());
+            row.addProperty("timezone", p.get("timezone").getAsInt());
+            row.addProperty("moneyUnitText", p.get("moneyUnit").getAsString());
+            row.addProperty("alarmValue", p.has("alarms") ? p.getAsJsonArray("alarms").size() : 0);
+            row.addProperty("plantAddress", p.get("address").getAsString());
+            row.addProperty("plant_lat", p.get("lat").getAsString());
+            row.addProperty("plant_lng", p.get("lng").getAsString());
+            rows.add(row);
+        }
+        out.addProperty("usereToday", round(today));
+        out.addProperty("usereTodayMoney", round(todayMoney));
+        out.addProperty("usereTotal", round(total));
+        out.addProperty("usereTotalMoney", round(totalMoney));
+        out.addProperty("usercurrentPac", pac);
+        out.addProperty("usernominalPower", power);
+        out.addProperty("moneyUnitText", unit);
+        out.addProperty("plantNum", plants.size());
+        out.add("PlantList", StandInServer.array(rows));
+        return out;
+    }
+
+    private static JsonObject overview(StandInServer s, StandInServer.Request r) {
+        JsonObject user = s.sessionUser(r);
+        if (user == null) {
+            return StandInServer.result(0, "not logged in", null);
+        }
+        double today = 0;
+        double month = 0;
+        double year = 0;
+        double total = 0;
+        double power = 0;
+        double nominal = 0;
+        double todayMoney = 0;
+        double monthMoney = 0;
+        double totalMoney = 0;
+        int alarms = 0;
+        String unit = "";
+        List<JsonObject> plants = s.plantsOf(user);
+        for (JsonObject p : plants) {
+            double price = p.get("price").getAsDouble();
+            today += sum(p, "eToday");
+            month += sum(p, "eMonth");
+            year += sum(p, "eYear");
+            total += sum(p, "eTotal");
+            power += sum(p, "pac");
+            nominal += p.get("nominalPower").getAsDouble();
+            todayMoney += sum(p, "eToday") * price;
+            monthMoney += sum(p, "eMonth") * price;
+            totalMoney += sum(p, "eTotal") * price;
+            alarms += p.has("alarms") ? p.getAsJsonArray("alarms").size() : 0;
+            unit = p.get("moneyUnit").getAsString();
+        }
+        double co2 = total * CO2_PER_KWH;
+        JsonObject o = new JsonObject();
+        o.addProperty("plantNumber", plants.size());
+        o.addProperty("nominalPowerValue", nominal);
+        o.addProperty("nominalPowerStr", fmt(nominal / 1000, "kW"));
+        o.addProperty("powerValue", power);
+        o.addProperty("todayValue", round(today));
+        o.addProperty("todayStr", fmt(today, "kWh"));
+        o.addProperty("monthValue", round(month));
+        o.addProperty("monthStr", fmt(month, "kWh"));
+        o.addProperty("yearValue", round(year));
+        o.addProperty("yearStr", fmt(year, "kWh"));
+        o.addProperty("totalValue", round(total));
+        o.addProperty("totalStr", fmt(total, "kWh"));
+        o.addProperty("todayProfitStr", fmt(todayMoney, unit));
+        o.addProperty("monthProfitStr", fmt(monthMoney, unit));
+        o.addProperty("totalProfitStr", fmt(totalMoney, unit));
+        o.addProperty("formulaCo2Vlue", round(co2));
+        o.addProperty("formulaCo2Str", fmt(co2, "kg"));
+        o.addProperty("formulaCoalValue", round(total * COAL_PER_KWH));
+        o.addProperty("formulaCoalStr", fmt(total * COAL_PER_KWH, "kg"));
+        o.addProperty("treeValue", Math.floor(co2 / CO2_PER_TREE));
+        o.addProperty("treeStr", String.valueOf((long) Math.floor(co2 / CO2_PER_TREE)));
+        o.addProperty("alarmValue", alarms);
+        return o;
+    }
+
+    static int parse(String s, int def) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+}
