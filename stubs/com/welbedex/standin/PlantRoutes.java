@@ -117,6 +117,7 @@ final class PlantRoutes {
         return out;
     }
 
+    /** All the user's plants, or with plantId that plant with its place and weather. */
     private static JsonObject overview(StandInServer s, StandInServer.Request r) {
         JsonObject user = s.sessionUser(r);
         if (user == null) {
@@ -134,6 +135,16 @@ final class PlantRoutes {
         int alarms = 0;
         String unit = "";
         List<JsonObject> plants = s.plantsOf(user);
+        String plantId = r.param("plantId");
+        JsonObject one = null;
+        if (plantId != null && !plantId.isEmpty()) {
+            one = DeviceRoutes.userPlant(s, r, plantId);
+            if (one == null) {
+                return StandInServer.result(0, "no such plant", null);
+            }
+            plants = new ArrayList<>();
+            plants.add(one);
+        }
         for (JsonObject p : plants) {
             double price = p.get("price").getAsDouble();
             today += sum(p, "eToday");
@@ -172,7 +183,29 @@ final class PlantRoutes {
         o.addProperty("treeValue", Math.floor(co2 / CO2_PER_TREE));
         o.addProperty("treeStr", String.valueOf((long) Math.floor(co2 / CO2_PER_TREE)));
         o.addProperty("alarmValue", alarms);
+        if (one != null) {
+            o.add("plantBean", plantBean(one));
+            if (one.has("weather")) {
+                JsonObject w = one.getAsJsonObject("weather");
+                JsonObject weather = new JsonObject();
+                weather.addProperty("cond_code", w.get("cond_code").getAsString());
+                weather.addProperty("cond_txt", w.get("cond_txt").getAsString());
+                weather.addProperty("tmp", w.get("tmp").getAsString());
+                o.add("weatherMap", weather);
+            }
+        }
         return o;
+    }
+
+    private static JsonObject plantBean(JsonObject p) {
+        JsonObject b = new JsonObject();
+        b.addProperty("id", p.get("id").getAsInt());
+        b.addProperty("plantName", p.get("plantName").getAsString());
+        b.addProperty("plantAddress", p.get("address").getAsString());
+        b.addProperty("createDateText", p.get("createDate").getAsString());
+        b.addProperty("plant_lat", p.get("lat").getAsString());
+        b.addProperty("plant_lng", p.get("lng").getAsString());
+        return b;
     }
 
     static int parse(String s, int def) {

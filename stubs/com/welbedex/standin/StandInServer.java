@@ -116,6 +116,7 @@ public final class StandInServer {
         load();
         LoginRoutes.install(this);
         PlantRoutes.install(this);
+        DeviceRoutes.install(this);
         mHttp = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mHttp.createContext("/", this::handle);
         mHttp.setExecutor(Executors.newCachedThreadPool(r -> {

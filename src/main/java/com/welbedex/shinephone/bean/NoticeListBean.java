@@ -7,6 +7,10 @@ public class NoticeListBean {
     private int drawableResId;
     private String title;
 
+    public int getDrawableResId() {
+        return drawableResId;
+    }
+
     public void setDrawableResId(int drawableResId) {
         this.drawableResId = drawableResId;
     }

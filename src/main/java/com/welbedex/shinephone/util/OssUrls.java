@@ -106,6 +106,14 @@ public class OssUrls {
         return url("postServerWorkOrderDetails");
     }
 
+    public static String postServerWorkOrderAppraise() {
+        return url("postServerWorkOrderAppraise");
+    }
+
+    public static String postOssReplyQuestion() {
+        return url("postOssReplyQuestion");
+    }
+
     public static String postRenewConfig() {
         return url("postRenewConfig");
     }
@@ -120,6 +128,10 @@ public class OssUrls {
 
     public static String postupdateStatus() {
         return url("postupdateStatus");
+    }
+
+    public static String postPayOrderList() {
+        return url("postPayOrderList");
     }
 
     public static String postDatalogSnExist() {

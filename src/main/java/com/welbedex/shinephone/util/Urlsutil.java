@@ -225,6 +225,10 @@ public class Urlsutil {
         return url("postDeviceEventByDeviceType");
     }
 
+    public static String postAddQuestion() {
+        return url("postAddQuestion");
+    }
+
     public static String postGetUserAmmeterList() {
         return url("postGetUserAmmeterList");
     }

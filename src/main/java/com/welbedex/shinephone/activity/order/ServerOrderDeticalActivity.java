@@ -96,6 +96,8 @@ public class ServerOrderDeticalActivity extends DemoBase {
     TextView mTvLocation4;
     @BindView(R.id.llTable4)
     LinearLayout mLlTable4;
+    @BindView(R.id.llCallPhone)
+    LinearLayout mLlCallPhone;
     @BindView(R.id.tvFinishTime4)
     TextView mTvFinishTime4;
     @BindView(R.id.tvFinishStatus4)
