@@ -117,6 +117,12 @@ public final class StandInServer {
         LoginRoutes.install(this);
         PlantRoutes.install(this);
         DeviceRoutes.install(this);
+        RegisterRoutes.install(this);
+        PlantEditRoutes.install(this);
+        InverterRoutes.install(this);
+        MessageRoutes.install(this);
+        SmartHomeRoutes.install(this);
+        OssRoutes.install(this);
         mHttp = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mHttp.createContext("/", this::handle);
         mHttp.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -142,9 +148,38 @@ public final class StandInServer {
         mRequests.clear();
     }
 
+    /** The data file, then each file in data/ merged in: lists add their items, objects their keys. */
     private void load() throws IOException {
-        String text = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
-        mData = JsonParser.parseString(text).getAsJsonObject();
+        mData = read(Paths.get(DATA_FILE));
+        java.nio.file.Path more = Paths.get(DATA_FILE).resolveSibling("data");
+        if (!Files.isDirectory(more)) {
+            return;
+        }
+        List<java.nio.file.Path> files = new ArrayList<>();
+        try (java.util.stream.Stream<java.nio.file.Path> list = Files.list(more)) {
+            list.filter(f -> f.toString().endsWith(".json")).sorted().forEach(files::add);
+        }
+        for (java.nio.file.Path f : files) {
+            JsonObject part = read(f);
+            for (String key : part.keySet()) {
+                JsonElement have = mData.get(key);
+                JsonElement add = part.get(key);
+                if (have != null && have.isJsonArray() && add.isJsonArray()) {
+                    have.getAsJsonArray().addAll(add.getAsJsonArray());
+                } else if (have != null && have.isJsonObject() && add.isJsonObject()) {
+                    for (String k : add.getAsJsonObject().keySet()) {
+                        have.getAsJsonObject().add(k, add.getAsJsonObject().get(k));
+                    }
+                } else {
+                    mData.add(key, add);
+                }
+            }
+        }
+    }
+
+    private static JsonObject read(java.nio.file.Path file) throws IOException {
+        String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+        return JsonParser.parseString(text).getAsJsonObject();
     }
 
     /** The live data; hold the server's lock while changing it. */
@@ -337,6 +372,8 @@ public final class StandInServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             decode(body, params);
+        } else if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+            multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), params);
         }
         String account = null;
         String cookie = ex.getRequestHeaders().getFirst("Cookie");
@@ -352,6 +389,27 @@ public final class StandInServer {
         }
         String path = uri.getPath() == null || uri.getPath().isEmpty() ? "/" : uri.getPath();
         return new Request(ex.getRequestMethod(), host, path, params, body, account);
+    }
+
+    /** Text parts as parameters; a file part gives its file name. */
+    private static void multipart(String body, String boundary, Map<String, String> into) {
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) {
+                continue;
+            }
+            String head = part.substring(0, end);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            String value = part.substring(end + 4);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
+            into.put(name.group(1), file.find() ? file.group(1) : value);
+        }
     }
 
     private static void decode(String query, Map<String, String> into) throws UnsupportedEncodingException {
