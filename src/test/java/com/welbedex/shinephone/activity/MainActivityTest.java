@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.Start;
+import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.bean.v2.Fragment1ListBean;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.standin.StandInServer;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Logging in leads to the main screen, whose plant tab shows the plant's devices from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,29 +41,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        server = StandInServer.start();
-        server.reset();
-        Cons.userBean = null;
-        Cons.plant = null;
-        Cons.isflag = false;
-    }
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return done.getAsBoolean();
-    }
-
-    private JsonObject user(String kind) {
-        for (JsonElement e : server.data().getAsJsonArray("users")) {
-            if (kind.equals(e.getAsJsonObject().get("kind").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("the data file has no " + kind + " user");
+        server = TestKit.server();
     }
 
     private List<String> deviceSns(int plantId) {
@@ -74,18 +50,6 @@ public class MainActivityTest {
             sns.add(e.getAsJsonObject().get("sn").getAsString());
         }
         return sns;
-    }
-
-    /** Logs in through the login screen and returns the intent it starts. */
-    private Intent logIn(JsonObject u) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etUserName)).setText(u.get("accountName").getAsString());
-        ((EditText) login.findViewById(R.id.etPwd)).setText(u.get("password").getAsString());
-        login.findViewById(R.id.btnLogin).performClick();
-        waitFor(() -> Cons.userBean != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertNotNull("the login starts the next screen", next);
-        return next;
     }
 
     private MainActivity startMain(Intent intent) {
@@ -97,10 +61,10 @@ public class MainActivityTest {
     private BaseQuickAdapter<?, ?> devicesShown(MainActivity main, List<String> sns) throws InterruptedException {
         main.findViewById(R.id.radio_button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = findShown(main.getWindow().getDecorView(), R.id.recyclerView, RecyclerView.class);
+        RecyclerView list = TestKit.findShown(main.getWindow().getDecorView(), R.id.recyclerView, RecyclerView.class);
         assertNotNull("the plant tab shows a device list", list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        waitFor(() -> shownSns(adapter).size() == Math.min(3, sns.size()));
+        TestKit.waitFor(() -> shownSns(adapter).size() == Math.min(3, sns.size()));
         return adapter;
     }
 
@@ -112,27 +76,10 @@ public class MainActivityTest {
         return sns;
     }
 
-    /** The first shown view with the id, or any id when id is 0, of the type. */
-    private static <V extends View> V findShown(View v, int id, Class<V> type) {
-        if ((id == 0 || v.getId() == id) && type.isInstance(v) && v.isShown()) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                V found = findShown(g.getChildAt(i), id, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theEndUserReachesTheMainScreenWithThePlantsDevices() throws InterruptedException {
-        JsonObject u = user("user");
-        MainActivity main = startMain(logIn(u));
+        JsonObject u = TestKit.user(server, "user");
+        MainActivity main = startMain(TestKit.logIn(u));
         String firstPlant = u.getAsJsonArray("plants").get(0).getAsString();
         assertEquals(firstPlant, Cons.plant);
 
@@ -143,7 +90,7 @@ public class MainActivityTest {
         assertEquals(firstPlant, asked.param("plantId"));
 
         String plantName = server.plant(1).get("plantName").getAsString();
-        waitFor(() -> Start.visibleTexts(main.getWindow().getDecorView()).contains(plantName));
+        TestKit.waitFor(() -> Start.visibleTexts(main.getWindow().getDecorView()).contains(plantName));
         List<String> texts = Start.visibleTexts(main.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(plantName));
         assertTrue(texts.toString(), texts.contains(server.plant(1).get("address").getAsString()));
@@ -156,9 +103,9 @@ public class MainActivityTest {
         login.findViewById(R.id.llDemo).performClick();
         // The server list comes in a dialog once the server has answered.
         ListView[] list = new ListView[1];
-        waitFor(() -> {
+        TestKit.waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && (list[0] = findShown(d.getWindow().getDecorView(), 0, ListView.class)) != null;
+            return d != null && (list[0] = TestKit.findShown(d.getWindow().getDecorView(), 0, ListView.class)) != null;
         });
         ListView servers = list[0];
         assertNotNull("the server list comes", servers);
@@ -172,7 +119,7 @@ public class MainActivityTest {
         View row = servers.getAdapter().getView(pick, null, servers);
         servers.performItemClick(row, pick, pick);
 
-        waitFor(() -> Cons.userBean != null);
+        TestKit.waitFor(() -> Cons.userBean != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("guest", server.lastRequest("/postLogin").param("userName"));
@@ -185,23 +132,23 @@ public class MainActivityTest {
 
     @Test
     public void switchingThePlantShowsTheOtherPlantsDevices() throws InterruptedException {
-        MainActivity main = startMain(logIn(user("user")));
+        MainActivity main = startMain(TestKit.logIn(TestKit.user(server, "user")));
         BaseQuickAdapter<?, ?> adapter = devicesShown(main, deviceSns(1));
         assertEquals(deviceSns(1).subList(0, 3), shownSns(adapter));
 
         // The header's switch button opens the plant manager; it answers the picked plant's id.
-        findShown(main.getWindow().getDecorView(), R.id.ivRight, View.class).performClick();
+        TestKit.findShown(main.getWindow().getDecorView(), R.id.ivRight, View.class).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(asked);
         assertEquals(ServerPlantManagerActivity.class.getName(), asked.intent.getComponent().getClassName());
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("plantId", 2));
 
         assertEquals("2", Cons.plant);
-        waitFor(() -> shownSns(adapter).equals(deviceSns(2).subList(0, 3)));
+        TestKit.waitFor(() -> shownSns(adapter).equals(deviceSns(2).subList(0, 3)));
         assertEquals(deviceSns(2).subList(0, 3), shownSns(adapter));
         assertEquals("2", server.lastRequest("/getAllDeviceListNew").param("plantId"));
         String plantName = server.plant(2).get("plantName").getAsString();
-        waitFor(() -> Start.visibleTexts(main.getWindow().getDecorView()).contains(plantName));
+        TestKit.waitFor(() -> Start.visibleTexts(main.getWindow().getDecorView()).contains(plantName));
         assertTrue(Start.visibleTexts(main.getWindow().getDecorView()).contains(plantName));
     }
 }

@@ -1,0 +1,90 @@
+package com.welbedex.shinephone;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.welbedex.shinephone.activity.LoginActivity;
+import com.welbedex.shinephone.util.Cons;
+import com.welbedex.standin.StandInServer;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+/** What the screen tests share: the stand-in server, logging in, waiting and finding views. */
+public final class TestKit {
+    private TestKit() {
+    }
+
+    /** The stand-in server with its data reloaded and no one logged in. */
+    public static StandInServer server() {
+        StandInServer server = StandInServer.start();
+        server.reset();
+        Cons.userBean = null;
+        Cons.plant = null;
+        Cons.isflag = false;
+        return server;
+    }
+
+    /** Runs the main looper until done holds, for at most ten seconds. */
+    public static boolean waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+
+    /** The data file's first user of the kind ("user", "demo" or "oss"). */
+    public static JsonObject user(StandInServer server, String kind) {
+        for (JsonElement e : server.data().getAsJsonArray("users")) {
+            if (kind.equals(e.getAsJsonObject().get("kind").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("the data file has no " + kind + " user");
+    }
+
+    /** Logs the user in through the login screen and returns the intent that it starts next. */
+    public static Intent logIn(JsonObject user) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText(user.get("accountName").getAsString());
+        ((EditText) login.findViewById(R.id.etPwd)).setText(user.get("password").getAsString());
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> Cons.userBean != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull("the login starts the next screen", next);
+        return next;
+    }
+
+    /** The first shown view under v with the id (any id when 0) and of the type, or null. */
+    public static <V extends View> V findShown(View v, int id, Class<V> type) {
+        if ((id == 0 || v.getId() == id) && type.isInstance(v) && v.isShown()) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                V found = findShown(g.getChildAt(i), id, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
