@@ -123,6 +123,8 @@ public final class StandInServer {
         MessageRoutes.install(this);
         SmartHomeRoutes.install(this);
         OssRoutes.install(this);
+        ToolRoutes.install(this);
+        TigoRoutes.install(this);
         mHttp = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mHttp.createContext("/", this::handle);
         mHttp.setExecutor(Executors.newCachedThreadPool(r -> {
