@@ -28,6 +28,15 @@ final class LoginRoutes {
     /** Form keys userName and password (MD5 hex). */
     private static JsonObject login(StandInServer s, StandInServer.Request r) {
         JsonObject u = s.checkPassword(r.param("userName"), r.param("password"));
+        if (u == null && r.param("password") != null) {
+            // The operations side signs in to an end user's account with the day's key.
+            String key = "Welbedex" + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT).format(new java.util.Date());
+            JsonObject named = r.param("userName") == null ? null : s.user(r.param("userName"));
+            if (named != null && "user".equals(named.get("kind").getAsString())
+                    && (key.equals(r.param("password")) || StandInServer.md5(key).equalsIgnoreCase(r.param("password")))) {
+                u = named;
+            }
+        }
         return u == null ? loginAnswer(null, "wrong user name or password") : signIn(s, r, u);
     }
 
@@ -73,7 +82,7 @@ final class LoginRoutes {
         o.addProperty("userName", u.get("accountName").getAsString());
         o.addProperty("userType", u.get("role").getAsInt());
         o.add("permissions", u.get("permissions"));
-        o.addProperty("browseAccount", true);
+        o.addProperty("browseAccount", u.has("browseAccount") && u.get("browseAccount").getAsBoolean());
         o.addProperty("isDeviceSearch", perms.contains("4"));
         o.addProperty("isQuestionAll", perms.contains("201"));
         o.addProperty("isShowOrderList", perms.contains("20500") || perms.contains("20501"));

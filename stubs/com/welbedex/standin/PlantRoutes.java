@@ -54,6 +54,7 @@ final class PlantRoutes {
                 plants.add(p);
             }
         }
+        sort(plants, parse(r.param("order"), 1));
         int pageSize = parse(r.param("pageSize"), 20);
         int page = Math.max(1, parse(r.param("toPageNum"), 1));
         int pages = Math.max(1, (plants.size() + pageSize - 1) / pageSize);
@@ -103,6 +104,7 @@ final class PlantRoutes {
             row.addProperty("plantAddress", p.get("address").getAsString());
             row.addProperty("plant_lat", p.get("lat").getAsString());
             row.addProperty("plant_lng", p.get("lng").getAsString());
+            row.add("eventMessBeanList", events(p));
             rows.add(row);
         }
         out.addProperty("usereToday", round(today));
@@ -115,6 +117,27 @@ final class PlantRoutes {
         out.addProperty("plantNum", plants.size());
         out.add("PlantList", StandInServer.array(rows));
         return out;
+    }
+
+    /**
+     * The list screen's order codes, in pairs for one column each, odd rising and even falling:
+     * 1/2 build date, 3/4 device count, 5/6 installed power, 7/8 current power, 9/10 today's
+     * energy, 11/12 today's income, 13/14 total energy, 15/16 total income.
+     */
+    private static void sort(List<JsonObject> plants, int order) {
+        java.util.function.Function<JsonObject, Comparable> key;
+        switch ((order + 1) / 2) {
+            case 2: key = p -> p.getAsJsonArray("devices").size(); break;
+            case 3: key = p -> p.get("nominalPower").getAsDouble(); break;
+            case 4: key = p -> sum(p, "pac"); break;
+            case 5: key = p -> sum(p, "eToday"); break;
+            case 6: key = p -> sum(p, "eToday") * p.get("price").getAsDouble(); break;
+            case 7: key = p -> sum(p, "eTotal"); break;
+            case 8: key = p -> sum(p, "eTotal") * p.get("price").getAsDouble(); break;
+            default: key = p -> p.get("createDate").getAsString(); break;
+        }
+        java.util.Comparator<JsonObject> by = (a, b) -> key.apply(a).compareTo(key.apply(b));
+        plants.sort(order % 2 == 0 ? by.reversed() : by);
     }
 
     /** All the user's plants, or with plantId that plant with its place and weather. */
@@ -133,6 +156,7 @@ final class PlantRoutes {
         double monthMoney = 0;
         double totalMoney = 0;
         int alarms = 0;
+        com.google.gson.JsonArray events = new com.google.gson.JsonArray();
         String unit = "";
         List<JsonObject> plants = s.plantsOf(user);
         String plantId = r.param("plantId");
@@ -157,6 +181,7 @@ final class PlantRoutes {
             monthMoney += sum(p, "eMonth") * price;
             totalMoney += sum(p, "eTotal") * price;
             alarms += p.has("alarms") ? p.getAsJsonArray("alarms").size() : 0;
+            events.addAll(events(p));
             unit = p.get("moneyUnit").getAsString();
         }
         double co2 = total * CO2_PER_KWH;
@@ -183,8 +208,10 @@ final class PlantRoutes {
         o.addProperty("treeValue", Math.floor(co2 / CO2_PER_TREE));
         o.addProperty("treeStr", String.valueOf((long) Math.floor(co2 / CO2_PER_TREE)));
         o.addProperty("alarmValue", alarms);
+        o.add("eventMessBeanList", events);
         if (one != null) {
             o.add("plantBean", plantBean(one));
+            optimizers(s, one, o);
             if (one.has("weather")) {
                 JsonObject w = one.getAsJsonObject("weather");
                 JsonObject weather = new JsonObject();
@@ -195,6 +222,47 @@ final class PlantRoutes {
             }
         }
         return o;
+    }
+
+    /** The plant's alarms as event rows. */
+    private static com.google.gson.JsonArray events(JsonObject plant) {
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        if (plant.has("alarms")) {
+            for (JsonElement e : plant.getAsJsonArray("alarms")) {
+                JsonObject alarm = e.getAsJsonObject();
+                for (JsonElement d : plant.getAsJsonArray("devices")) {
+                    if (d.getAsJsonObject().get("sn").getAsString().equals(alarm.get("sn").getAsString())) {
+                        rows.add(MessageRoutes.eventRow(plant, d.getAsJsonObject(), alarm));
+                    }
+                }
+            }
+        }
+        return rows;
+    }
+
+    /** The plant's optimizers (the data's "optimizerPlants"): their type, count and power. */
+    private static void optimizers(StandInServer s, JsonObject plant, JsonObject o) {
+        if (!s.data().has("optimizerPlants")) {
+            return;
+        }
+        for (JsonElement e : s.data().getAsJsonArray("optimizerPlants")) {
+            JsonObject op = e.getAsJsonObject();
+            if (op.get("plantId").getAsInt() != plant.get("id").getAsInt() || !op.has("panels")
+                    || op.getAsJsonArray("panels").size() == 0) {
+                continue;
+            }
+            int power = 0;
+            for (JsonElement panel : op.getAsJsonArray("panels")) {
+                JsonObject pj = panel.getAsJsonObject();
+                power += pj.has("power") ? pj.get("power").getAsInt() : 0;
+            }
+            JsonObject map = new JsonObject();
+            map.addProperty("isHaveOptimezer", 1);
+            map.addProperty("optimezerNum", op.getAsJsonArray("panels").size());
+            map.addProperty("optimezerPower", power);
+            o.addProperty("isHaveTigo", op.get("type").getAsInt());
+            o.add("optimezerMap", map);
+        }
     }
 
     private static JsonObject plantBean(JsonObject p) {

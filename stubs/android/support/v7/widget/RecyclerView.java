@@ -45,6 +45,8 @@ public class RecyclerView extends ViewGroup {
     private boolean mHasFixedSize;
     private boolean mUpdating;
     private boolean mResyncNeeded;
+    /** Changes while not in a window are bound when it is attached, as the real view binds in layout. */
+    private boolean mPendingSync;
 
     int mContentWidth;
     int mContentHeight;
@@ -69,6 +71,15 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs, defStyle);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         setWillNotDraw(false);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPendingSync) {
+            mPendingSync = false;
+            update(Op.ALL, 0, 0, null);
+        }
     }
 
     public void setAdapter(Adapter adapter) {
@@ -192,8 +203,12 @@ public class RecyclerView extends ViewGroup {
 
     private enum Op { ALL, CHANGE, INSERT, REMOVE, MOVE }
 
-    /** Applies an adapter change to the item views at once; a count that still disagrees with the adapter's falls back to a full rebind. */
+    /** Applies an adapter change to the item views at once (when in a window); a count that still disagrees with the adapter's falls back to a full rebind. */
     private void update(Op op, int start, int count, Object payload) {
+        if (!isAttachedToWindow()) {
+            mPendingSync = true;
+            return;
+        }
         if (mUpdating) {
             // a notify call made while binding: rebind everything once this update is done
             mResyncNeeded = true;

@@ -3,6 +3,7 @@ package com.qfdqc.views.seattable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -19,7 +20,8 @@ public class SeatBean extends PanelBean implements Comparable<SeatBean>, MultiIt
     /** Direction code: 1 left, 2 down, 3 right, 4 up; 0 when not set. */
     private int seatType;
     private int optimizerType;
-    private double power;
+    /** Rated power in whole watts (the lists add it up as int). */
+    private int power;
     private double nowData;
     private String time;
     private float alpha = 1f;
@@ -28,7 +30,8 @@ public class SeatBean extends PanelBean implements Comparable<SeatBean>, MultiIt
     /** Samples by time ("HH:mm:ss") as the server sends them. */
     private Map<String, Double> map = new TreeMap<>();
     private Map<String, Double> dataMap = new TreeMap<>();
-    private Map<String, PanelBean.DataBean> allMap = new TreeMap<>();
+    /** Looked up by the selected time, which is null until a time is chosen. */
+    private Map<String, PanelBean.DataBean> allMap = new HashMap<>();
 
     public int getId() {
         return id;
@@ -62,11 +65,11 @@ public class SeatBean extends PanelBean implements Comparable<SeatBean>, MultiIt
         this.optimizerType = optimizerType;
     }
 
-    public double getPower() {
+    public int getPower() {
         return power;
     }
 
-    public void setPower(double power) {
+    public void setPower(int power) {
         this.power = power;
     }
 
@@ -135,9 +138,9 @@ public class SeatBean extends PanelBean implements Comparable<SeatBean>, MultiIt
     }
 
     public static class UiBean {
-        private double maxPower;
+        private int maxPower;
 
-        public double getMaxPower() {
+        public int getMaxPower() {
             return maxPower;
         }
     }

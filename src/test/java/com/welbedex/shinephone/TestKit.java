@@ -24,8 +24,18 @@ public final class TestKit {
     private TestKit() {
     }
 
-    /** The stand-in server with its data reloaded and no one logged in. */
+    /**
+     * The stand-in server with its data reloaded and no one logged in. Butterknife takes one click
+     * until the main looper runs again; a click that ended an earlier test is forgotten here.
+     */
     public static StandInServer server() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         StandInServer server = StandInServer.start();
         server.reset();
         Cons.userBean = null;
@@ -47,6 +57,17 @@ public final class TestKit {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return done.getAsBoolean();
+    }
+
+    /** Waits until the server has seen no new request for 300 ms and the answers have been run. */
+    public static void settle() {
+        StandInServer server = StandInServer.start();
+        int seen = -1;
+        while (seen != server.requests().size()) {
+            seen = server.requests().size();
+            long end = System.currentTimeMillis() + 300;
+            waitFor(() -> System.currentTimeMillis() > end);
+        }
     }
 
     /** The data file's first user of the kind ("user", "demo" or "oss"). */

@@ -611,7 +611,7 @@ public class AddPlantV2Activity extends DemoBase {
 
         designCompany = mPowerdata.getDesignCompany();
         formulaCoal = mPowerdata.getFormulaCoal();
-        formulaCo2 = mPowerdata.getFormulaCoal();
+        formulaCo2 = mPowerdata.getFormulaCo2();
         formulaSo2 = mPowerdata.getFormulaSo2();
 
         refreshUI();

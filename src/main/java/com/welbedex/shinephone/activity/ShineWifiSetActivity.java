@@ -20,7 +20,8 @@ import java.util.Map;
 /**
  * Sets up a datalogger's wireless network: sends the network name and password for the serial.
  * Extras (from MyControl.configWifiServer): "sn", "type", "deviceType" and "jumpType"; jumpType
- * "1" is the registration flow, which logs in once the datalogger has its network.
+ * "1" (and "2", the same after the location permission was granted) is the registration flow,
+ * which logs in once the datalogger has its network.
  */
 public class ShineWifiSetActivity extends DemoBase {
 
@@ -79,7 +80,7 @@ public class ShineWifiSetActivity extends DemoBase {
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.optInt("result") == 1) {
                         toast(R.string.m设置成功);
-                        if ("1".equals(mJumpType)) {
+                        if ("1".equals(mJumpType) || "2".equals(mJumpType)) {
                             MyControl.autoLogin(ShineWifiSetActivity.this, Cons.regMap.getRegUserName(), Cons.regMap.getRegPassword());
                         } else {
                             finish();

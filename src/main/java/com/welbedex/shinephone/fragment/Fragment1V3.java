@@ -27,12 +27,14 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.AddPlantV2Activity;
+import com.welbedex.shinephone.activity.tigo.TigoMaterialLayoutActivity;
 import com.welbedex.shinephone.activity.v2.ErrDialogActivity;
 import com.welbedex.shinephone.adapter.Fragment1V3Adapter;
 import com.welbedex.shinephone.adapter.v2.ErrDialogAdapter;
 import com.welbedex.shinephone.adapter.v2.Fragment1V2Adapter;
 import com.welbedex.shinephone.bean.fragment1v3.Fragment1v3OverviewBean;
 import com.welbedex.shinephone.bean.fragment1v3.PlantInfoBean;
+import com.welbedex.shinephone.bean.tigo.TigoJumpBean;
 import com.welbedex.shinephone.bean.v2.Fragment1ListBean;
 import com.welbedex.shinephone.bean.v2.TipViewBean;
 import com.welbedex.shinephone.bean.v2.TipViewList;
@@ -600,9 +602,16 @@ public class Fragment1V3 extends Fragment1V2 {
         ImageView mIvH1NoAddressNav;
         ImageView mIvH1AddressNav;
 
+        TigoJumpBean mTigoJumpBean;
+
         HeaderViewHolder(View view) {
             mHeaderUnbinder = ButterKnife.bind(this, view);
             mFlCancleLooper.setOnClickListener(v -> mRlMarquee.setVisibility(View.GONE));
+            // The optimizers' panel layout of the plant (isHaveTigo is its optimizer type).
+            panelChart.setOnClickListener(v -> {
+                EventBus.getDefault().postSticky(mTigoJumpBean);
+                startActivity(new Intent(getActivity(), TigoMaterialLayoutActivity.class));
+            });
         }
 
         void showOverview(Fragment1v3OverviewBean bean) {
@@ -623,6 +632,17 @@ public class Fragment1V3 extends Fragment1V2 {
             if (weather != null) {
                 mIvH1Weather.setImageResource(MyUtilsV2.getWeatherIconByCondCode(weather.getCond_code()));
                 mTvH1Temp.setText(String.format("%s,%s℃", weather.getCond_txt(), weather.getTmp()));
+            }
+            Fragment1v3OverviewBean.OptimezerMapBean optimezer = bean.getOptimezerMap();
+            boolean hasOptimezer = optimezer != null && optimezer.getIsHaveOptimezer() == 1;
+            panelChart.setVisibility(hasOptimezer ? View.VISIBLE : View.GONE);
+            if (hasOptimezer) {
+                mTvPanelNumPanelChart.setText(String.valueOf(optimezer.getOptimezerNum()));
+                mTvPanelPowerPanelChart.setText(optimezer.getOptimezerPower() + "W");
+                mTigoJumpBean = new TigoJumpBean();
+                mTigoJumpBean.setPlantId(mPlantId);
+                mTigoJumpBean.setPlantName(plant == null ? "" : plant.getPlantName());
+                mTigoJumpBean.setOptimizerType(bean.getIsHaveTigo());
             }
         }
 

@@ -141,4 +141,9 @@ public class OssUrls {
     public static String postOssMixSet() {
         return url("postOssMixSet");
     }
+
+    /** Check code of a datalogger serial (datalogSn). */
+    public static String postOssDatalogCheckCode() {
+        return url("postOssDatalogCheckCode");
+    }
 }

@@ -12,6 +12,16 @@ public class MaxErrorBean {
     private int minute;
     private int second;
 
+    public MaxErrorBean(int errCode, int year, int month, int day, int hour, int minute, int second) {
+        this.errCode = errCode;
+        this.year = year;
+        this.month = month;
+        this.day = day;
+        this.hour = hour;
+        this.minute = minute;
+        this.second = second;
+    }
+
     public int getErrCode() {
         return errCode;
     }

@@ -107,5 +107,16 @@ public class HomeAllDeviceBean {
         public float getVoltage() {
             return voltage;
         }
+
+        /** Rows are the same device when their ids match (the lists look devices up by id alone). */
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof DataBean && java.util.Objects.equals(devId, ((DataBean) o).devId);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hashCode(devId);
+        }
     }
 }

@@ -91,4 +91,15 @@ public class HomeRoomDeviceBean {
     public void setVoltage(float voltage) {
         this.voltage = voltage;
     }
+
+    /** Rows are the same device when their ids match (the lists look devices up by id alone). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof HomeRoomDeviceBean && java.util.Objects.equals(sn, ((HomeRoomDeviceBean) o).sn);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(sn);
+    }
 }

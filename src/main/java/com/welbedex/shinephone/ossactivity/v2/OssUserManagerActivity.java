@@ -381,6 +381,10 @@ public class OssUserManagerActivity extends DemoBase {
                 getOssJkUserDetical(item.getAccountName(), item.getServerDataId());
             }
         });
+        mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
+            dialogItem(mAdapter.getItem(position));
+            return true;
+        });
 
         mMainAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (position < mMainAdapter.getItemCount()) {

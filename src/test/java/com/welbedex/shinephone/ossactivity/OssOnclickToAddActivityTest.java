@@ -1,0 +1,79 @@
+package com.welbedex.shinephone.ossactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.TestKit;
+import com.welbedex.shinephone.activity.CountryActivity;
+import com.welbedex.standin.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The one-click wizard: a new user, a plant for that user, then a datalogger for that plant. */
+@RunWith(RobolectricTestRunner.class)
+public class OssOnclickToAddActivityTest {
+
+    private static void type(OssOnclickToAddActivity add, int id, String text) {
+        ((EditText) add.findViewById(id)).setText(text);
+    }
+
+    private static String text(OssOnclickToAddActivity add, int id) {
+        return String.valueOf(((TextView) add.findViewById(id)).getText());
+    }
+
+    @Test
+    public void userPlantAndDataloggerAreAddedInTurn() {
+        StandInServer server = TestKit.server();
+        OssKit.logIn(server, "opsadmin");
+        OssOnclickToAddActivity add = OssKit.build(OssOnclickToAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OssOnclickToAddActivity.class));
+
+        add.findViewById(R.id.llSelectServer).performClick();
+        OssKit.pickInDialog("International(server.vendor.example)");
+        type(add, R.id.etAccount, "wizarduser");
+        type(add, R.id.etPassWord, "wz2024");
+        type(add, R.id.etConfirmPassword, "wz2024");
+        type(add, R.id.etPhone, "4915100000077");
+        add.findViewById(R.id.btnSave).performClick();
+        TestKit.waitFor(() -> "wizarduser".equals(text(add, R.id.tvUser)));
+        assertEquals("user added", ShadowToast.getTextOfLatestToast());
+        JsonObject user = server.user("wizarduser");
+        assertEquals("server.vendor.example", user.get("server").getAsString());
+
+        type(add, R.id.etStationName, "Wizard Roof");
+        type(add, R.id.etCapacity, "6000");
+        // What the calendar popup writes for a picked day.
+        ((TextView) add.findViewById(R.id.tvTime)).setText("2026-12-01");
+        add.findViewById(R.id.llCountry).performClick();
+        Intent toCountry = OssKit.started(add, CountryActivity.class);
+        shadowOf(add).receiveResult(toCountry, CountryActivity.RESULT_COUNTRY, new Intent().putExtra("country", "Germany"));
+        OssKit.idle();
+        add.findViewById(R.id.btnSave).performClick();
+        TestKit.waitFor(() -> "Wizard Roof".equals(text(add, R.id.tvStation_Station)));
+        assertEquals("plant added", ShadowToast.getTextOfLatestToast());
+        assertEquals("wizarduser", text(add, R.id.tvStation_User));
+        assertEquals(1, user.getAsJsonArray("plants").size());
+        JsonObject plant = server.plant(user.getAsJsonArray("plants").get(0).getAsInt());
+        assertEquals("2026-12-01", plant.get("createDate").getAsString());
+
+        type(add, R.id.etSerialNumber, "DLG9000002");
+        type(add, R.id.etCheckCode, "P4X8T1");
+        add.findViewById(R.id.btnSave).performClick();
+        TestKit.waitFor(add::isFinishing);
+        assertEquals("datalogger added", ShadowToast.getTextOfLatestToast());
+        assertEquals("DLG9000002", plant.getAsJsonArray("dataloggers").get(0).getAsString());
+        assertEquals(String.valueOf(plant.get("id").getAsInt()), server.lastRequest("/postOssAddDevice").param("pId"));
+        assertTrue(add.isFinishing());
+    }
+}
