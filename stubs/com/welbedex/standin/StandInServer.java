@@ -125,6 +125,13 @@ public final class StandInServer {
         OssRoutes.install(this);
         ToolRoutes.install(this);
         TigoRoutes.install(this);
+        TlxRoutes.install(this);
+        MixRoutes.install(this);
+        StorageRoutes.install(this);
+        FlowRoutes.install(this);
+        SmartDeviceRoutes.install(this);
+        SceneRoutes.install(this);
+        AirRoutes.install(this);
         mHttp = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mHttp.createContext("/", this::handle);
         mHttp.setExecutor(Executors.newCachedThreadPool(r -> {
