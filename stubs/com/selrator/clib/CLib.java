@@ -140,6 +140,7 @@ public class CLib {
         String version = FIRMWARE_SHIPPED;
         String newestKnown;
         boolean upgrading;
+        boolean acOutOfReach;
         int lanHandle;
         int smSuccessTime;
 
@@ -563,6 +564,11 @@ public class CLib {
         d.match = m;
         d.matching = true;
         post(AirPlug.SAE_CODE_MATCH_DEV_READY_OK, handle, 0, 0);
+        if (d.acOutOfReach) {
+            // No code gets an answer: the match runs until its time is out.
+            postTask(() -> matchStep(d, m, handle, 1, true), timeoutSec * 1000L);
+            return RS_OK;
+        }
         for (int step = 1; step <= MATCH_STEPS; step++) {
             final int s = step;
             final boolean timedOut = step * STEP_MS > timeoutSec * 1000L;
@@ -588,6 +594,14 @@ public class CLib {
             d.codeMatched = true;
             post(AirPlug.SAE_CODE_MATCH_OK, handle, 0, 0);
             changed(d);
+        }
+    }
+
+    /** The world around the device: its air conditioner is (or is no longer) out of its reach. */
+    public static synchronized void setAcOutOfReach(long sn, boolean out) {
+        AcDevice d = deviceOf(String.valueOf(sn));
+        if (d != null) {
+            d.acOutOfReach = out;
         }
     }
 

@@ -67,6 +67,10 @@ final class DeviceRoutes {
                 deviceType = "inverter";
                 invType = "1";
                 break;
+            case "jlinv":
+                deviceType = "inverter";
+                invType = "2";
+                break;
             case "zc":
                 deviceType = "inverter";
                 invType = "3";

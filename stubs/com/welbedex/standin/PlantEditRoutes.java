@@ -26,6 +26,7 @@ final class PlantEditRoutes {
         s.route("user", "/getMoneyUnit", r -> moneyUnits(s));
         s.route("user", "/getUserAgreeUnit", r -> countryUnit(s, r));
         s.route("user", "/getCityList", r -> cities(s, r));
+        s.route("user", "/getPlantImageInfo/*", r -> plantImage(s, r));
     }
 
     /** The session user's plant of the id, or null. */
@@ -176,6 +177,26 @@ final class PlantEditRoutes {
             plant.addProperty("plantImgName", img.substring(img.lastIndexOf('/') + 1));
         }
         return null;
+    }
+
+    /**
+     * /getPlantImageInfo/<account>/<file>: a small generated picture when one of the account's
+     * plants has that picture name, else a refusal.
+     */
+    private static Object plantImage(StandInServer s, StandInServer.Request r) throws java.io.IOException {
+        String[] parts = r.path.split("/");
+        JsonObject u = parts.length == 4 ? s.user(parts[2]) : null;
+        if (u != null) {
+            for (JsonObject p : s.plantsOf(u)) {
+                if (parts[3].equals(str(p, "plantImgName", ""))) {
+                    java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                    javax.imageio.ImageIO.write(img, "png", png);
+                    return png.toByteArray();
+                }
+            }
+        }
+        return StandInServer.result(0, "no such picture", null);
     }
 
     private static String nz(String v) {

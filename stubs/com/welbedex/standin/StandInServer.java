@@ -42,7 +42,7 @@ public final class StandInServer {
     public static final String DATA_FILE = "stubs/com/welbedex/standin/standin-data.json";
 
     public interface Route {
-        /** A JsonElement, or a String sent as it is. */
+        /** A JsonElement, a String sent as it is, or a byte[] sent as it is. */
         Object answer(Request request) throws Exception;
     }
 
@@ -324,12 +324,18 @@ public final class StandInServer {
 
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
-        String answer;
+        String answer = null;
+        byte[] binary = null;
         Request request = null;
         try {
             request = read(ex);
             mRequests.add(request);
-            Route route = mRoutes.get(hostKind(request.host) + " " + request.path);
+            String key = hostKind(request.host) + " " + request.path;
+            Route route = mRoutes.get(key);
+            // A route key ending in "/*" answers every path under it.
+            for (int i = key.lastIndexOf('/'); route == null && i > 0; i = key.lastIndexOf('/', i - 1)) {
+                route = mRoutes.get(key.substring(0, i) + "/*");
+            }
             if (route == null) {
                 status = 404;
                 answer = result(0, "no such path: " + request.host + request.path, null).toString();
@@ -338,14 +344,18 @@ public final class StandInServer {
                 synchronized (this) {
                     out = route.answer(request);
                 }
-                answer = out instanceof String ? (String) out : new Gson().toJson((JsonElement) out);
+                if (out instanceof byte[]) {
+                    binary = (byte[]) out;
+                } else {
+                    answer = out instanceof String ? (String) out : new Gson().toJson((JsonElement) out);
+                }
             }
         } catch (Exception e) {
             status = 500;
             answer = result(0, String.valueOf(e), null).toString();
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] bytes = binary != null ? binary : answer.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", binary != null ? "application/octet-stream" : "application/json;charset=UTF-8");
         if (request != null) {
             for (String c : request.setCookies) {
                 ex.getResponseHeaders().add("Set-Cookie", c);

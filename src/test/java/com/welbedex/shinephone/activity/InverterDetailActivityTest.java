@@ -66,13 +66,17 @@ public class InverterDetailActivityTest {
     /** The intent that tapping the device's row starts. */
     static Intent tap(RecyclerView list, String sn) {
         row(list, sn).performClick();
-        android.content.Context c = list.getContext();
+        Intent next = shadowOf(activityOf(list)).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    static android.app.Activity activityOf(View v) {
+        android.content.Context c = v.getContext();
         while (!(c instanceof android.app.Activity)) {
             c = ((android.content.ContextWrapper) c).getBaseContext();
         }
-        Intent next = shadowOf((android.app.Activity) c).getNextStartedActivity();
-        assertNotNull(next);
-        return next;
+        return (android.app.Activity) c;
     }
 
     static JsonObject device(StandInServer server, int plantId, String sn) {
@@ -161,5 +165,33 @@ public class InverterDetailActivityTest {
         TestKit.waitFor(() -> ((RecyclerView) params.findViewById(R.id.rv_other)).getAdapter().getItemCount() > 0);
         assertEquals("ZC 3000", text(params, R.id.tv_modelValue));
         assertEquals("ZC1.1/zcab0103", text(params, R.id.tv_versionValue));
+    }
+
+    @Test
+    public void aJlinvInverterOfTheSecondPlantOpensTheJlinvDashboard() {
+        RecyclerView list = deviceList(server);
+        android.app.Activity main = activityOf(list);
+        // The header's switch button opens the plant manager, which answers the picked plant.
+        TestKit.findShown(main.getWindow().getDecorView(), R.id.ivRight, View.class).performClick();
+        Intent toPlants = shadowOf(main).getNextStartedActivity();
+        assertEquals(ServerPlantManagerActivity.class.getName(), toPlants.getComponent().getClassName());
+        shadowOf(main).receiveResult(toPlants, android.app.Activity.RESULT_OK, new Intent().putExtra("plantId", 2));
+        TestKit.waitFor(() -> "2".equals(server.lastRequest("/getAllDeviceListNew").param("plantId")));
+        // The list shows its first rows until "all" is tapped.
+        TestKit.settle();
+        TestKit.findShown(main.getWindow().getDecorView(), R.id.vDeviceListTitleAll, View.class).performClick();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TestKit.waitFor(() -> adapter.getData().stream().anyMatch(d -> "JLI0000001".equals(((Fragment1ListBean) d).getDeviceSn())));
+
+        Intent intent = tap(list, "JLI0000001");
+        assertEquals(InverterDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(InverterDetailActivity.INV_JLINV, intent.getIntExtra("invType", -1));
+        InverterDetailActivity dash = Robolectric.buildActivity(InverterDetailActivity.class, intent).setup().get();
+        TestKit.waitFor(() -> text(dash, R.id.tv_current_power).equals("3600.0W"));
+        assertEquals("3600.0W", text(dash, R.id.tv_current_power));
+        assertTrue(text(dash, R.id.tv_rate_power).endsWith(":6000W"));
+        assertTrue(text(dash, R.id.tv_ele_today).endsWith(" 18.7kWh"));
+        assertEquals("JL 6000", text(dash, R.id.tv_model_value));
+        assertEquals("JLI0000001", server.lastRequest("/getInverterDetailData_jlinv").param("jlinvId"));
     }
 }

@@ -107,8 +107,10 @@ public class OssJKDeviceList3ActivityTest {
 
     @Test
     public void aDataloggerIsAddedToAChosenUsersPlant() {
-        OssJKDeviceAddActivity add = OssKit.build(OssJKDeviceAddActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OssJKDeviceAddActivity.class));
+        OssJKDeviceList3Activity list = openList();
+        list.findViewById(R.id.ivRight).performClick();
+        OssKit.clickInPopup(1);
+        OssJKDeviceAddActivity add = OssKit.build(OssJKDeviceAddActivity.class, OssKit.started(list, OssJKDeviceAddActivity.class));
         add.findViewById(R.id.llUser).performClick();
         Intent toUsers = OssKit.started(add, OssGetUserOrPlantActivity.class);
         OssGetUserOrPlantActivity users = OssKit.build(OssGetUserOrPlantActivity.class, toUsers);

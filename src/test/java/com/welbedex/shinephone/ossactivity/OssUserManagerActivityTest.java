@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.ossactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +16,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
+import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.bean.ossv2.OssUserManagerBean;
 import com.welbedex.shinephone.ossactivity.v2.OssAddUserActivity;
 import com.welbedex.shinephone.ossactivity.v2.OssUserManagerActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssUserManagerDeticalEditActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssUserSearchActivity;
+import com.welbedex.shinephone.util.Cons;
 import com.welbedex.standin.StandInServer;
 
 import org.junit.Before;
@@ -151,6 +154,17 @@ public class OssUserManagerActivityTest {
     }
 
     @Test
+    public void theRowMenuLogsInAsTheUser() {
+        OssUserManagerActivity list = openList("opsadmin");
+        rowMenu(list, "solaruser", "查看该用户");
+        OssKit.started(list, MainActivity.class);
+
+        assertEquals("solaruser", Cons.userBean.getAccountName());
+        assertEquals("solaruser", server.lastRequest("/postLogin").param("userName"));
+        assertNotNull("the operator's session is kept", Cons.mOssLoginBean);
+    }
+
+    @Test
     public void aBrowseOnlyAccountMayNotAddUsers() {
         OssUserManagerActivity list = openList("opsviewer");
         list.findViewById(R.id.ivRight).performClick();
@@ -159,9 +173,10 @@ public class OssUserManagerActivityTest {
         assertNull(shadowOf(list).peekNextStartedActivity());
     }
 
-    private OssAddUserActivity fillNewUser(String name) {
-        OssAddUserActivity add = OssKit.build(OssAddUserActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OssAddUserActivity.class));
+    private OssAddUserActivity fillNewUser(OssUserManagerActivity list, String name) {
+        list.findViewById(R.id.ivRight).performClick();
+        OssKit.clickInPopup(1);
+        OssAddUserActivity add = OssKit.build(OssAddUserActivity.class, OssKit.started(list, OssAddUserActivity.class));
         add.findViewById(R.id.llServer).performClick();
         OssKit.pickInDialog("China(server-cn.vendor.example)");
         ((EditText) add.findViewById(R.id.etUserName)).setText(name);
@@ -174,8 +189,8 @@ public class OssUserManagerActivityTest {
 
     @Test
     public void aUserIsAddedOnTheChosenServerUnlessTheNameIsTaken() {
-        OssKit.logIn(server, "opsadmin");
-        OssAddUserActivity add = fillNewUser("newuser");
+        OssUserManagerActivity list = openList("opsadmin");
+        OssAddUserActivity add = fillNewUser(list, "newuser");
         OssKit.dialogWith("user added");
         JsonObject u = server.user("newuser");
         assertEquals("server-cn.vendor.example", u.get("server").getAsString());
@@ -184,7 +199,7 @@ public class OssUserManagerActivityTest {
         assertTrue(add.isFinishing());
 
         int users = server.data().getAsJsonArray("users").size();
-        OssAddUserActivity again = fillNewUser("solaruser");
+        OssAddUserActivity again = fillNewUser(list, "solaruser");
         OssKit.dialogWith("the user name is taken");
         assertEquals(users, server.data().getAsJsonArray("users").size());
         assertEquals("sun2024", server.user("solaruser").get("password").getAsString());

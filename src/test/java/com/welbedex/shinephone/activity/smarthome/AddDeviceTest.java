@@ -170,7 +170,8 @@ public class AddDeviceTest {
             }
         }
         SmartHomeKit.clickInRow(root, R.id.rvDevice, row, R.id.rl_seleted);
-        TestKit.waitFor(() -> SmartHomeKit.device(server, "tyswit0000000000001").get("used").getAsInt() == 1);
+        TestKit.waitFor(() -> SmartHomeKit.device(server, "tyswit0000000000001").get("used").getAsInt() == 1
+                && used.getString(R.string.修改成功).equals(SmartHomeKit.toast()));
         assertEquals(1, SmartHomeKit.device(server, "tyswit0000000000001").get("used").getAsInt());
         assertEquals(used.getString(R.string.修改成功), SmartHomeKit.toast());
         // The home tab's used strip hears of it: meter, socket, the switch and the "+" tile.

@@ -118,12 +118,23 @@ public final class SmartHomeKit {
 
     /** Clicks the shown text view with that text in the latest dialog. */
     public static void clickInDialog(String text) {
-        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = withText(d.getWindow().getDecorView(), text);
+        TestKit.waitFor(() -> inDialogs(text) != null);
+        View v = inDialogs(text);
         assertNotNull("the dialog offers " + text, v);
         v.performClick();
         idle();
+    }
+
+    /** The shown view with the text in the newest shown dialog that has one. */
+    private static View inDialogs(String text) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).isShowing() ? withText(shown.get(i).getWindow().getDecorView(), text) : null;
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
     }
 
     public static View withText(View v, String text) {

@@ -105,7 +105,8 @@ public class TigoOptimizerTest {
 
     /** Picks the entry of the list dialog now shown. */
     private static void pick(String entry) {
-        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && TestKit.findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, ListView.class) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         ListView list = TestKit.findShown(d.getWindow().getDecorView(), 0, ListView.class);
         assertNotNull("a list dialog is shown", list);

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -127,5 +129,12 @@ public class PlantAdminV2ActivityTest {
         assertEquals(file, plant.get("plantImgName").getAsString());
         assertEquals(".jpg", file.substring(file.length() - 4));
         assertEquals("the rest of the plant stays", "Garden Storage", plant.get("plantName").getAsString());
+
+        // Opened again, the screen loads the plant's picture from the server.
+        ImageView shown = open().findViewById(R.id.ivPlantImg);
+        TestKit.waitFor(() -> shown.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 4);
+        assertEquals(4, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+        assertNotNull(server.lastRequest("/getPlantImageInfo/solaruser/" + file));
     }
 }

@@ -1,0 +1,165 @@
+package com.welbedex.shinephone.activity;
+
+import static com.welbedex.shinephone.activity.AddPlantV2ActivityTest.dialogWith;
+import static com.welbedex.shinephone.activity.AddPlantV2ActivityTest.tap;
+import static com.welbedex.shinephone.activity.AddPlantV2ActivityTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.TestKit;
+import com.welbedex.shinephone.activity.v2.DeviceOneSelectActivity;
+import com.welbedex.shinephone.activity.v2.TLXHSetActivity;
+import com.welbedex.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** TLX and TLX-H remote settings: behind the device password, refused to a demo account. */
+@RunWith(RobolectricTestRunner.class)
+public class TLXSetActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = TestKit.server();
+    }
+
+    @After
+    public void tearDown() {
+        TestKit.settle();
+    }
+
+    /** Logs the kind of user in and opens the settings of a TLX (or TLX-H) as its dashboard's "control" does. */
+    private <A extends Activity> A open(String kind, Class<A> screen, String sn, int items) {
+        TestKit.logIn(TestKit.user(server, kind));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("sn", sn);
+        A set = Robolectric.buildActivity(screen, intent).setup().get();
+        RecyclerView list = set.findViewById(R.id.recycleView);
+        TestKit.waitFor(() -> list.getAdapter().getItemCount() == items);
+        assertEquals(items, list.getAdapter().getItemCount());
+        return set;
+    }
+
+    private TLXSetActivity open(String kind) {
+        return open(kind, TLXSetActivity.class, "TLX0000001", 15);
+    }
+
+    private static void tapOnOff(Activity set, String password) {
+        tapSetting(set, 0, password);
+    }
+
+    /** Taps the setting at the position and answers the password dialog. */
+    private static void tapSetting(Activity set, int position, String password) {
+        RecyclerView list = set.findViewById(R.id.recycleView);
+        list.scrollToPosition(position);
+        TestKit.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+        String title = set.getString(R.string.请输入密码);
+        TestKit.waitFor(() -> dialogWith(title) != null);
+        Dialog dialog = dialogWith(title);
+        assertNotNull("the device password is asked for", dialog);
+        EditText input = TestKit.findShown(dialog.getWindow().getDecorView(), 0, EditText.class);
+        input.setText(password);
+        tap(withText(dialog.getWindow().getDecorView(), set.getString(R.string.all_ok)));
+    }
+
+    private String setting(String key) {
+        return setting("TLX0000001", key);
+    }
+
+    private String setting(String sn, String key) {
+        return server.data().getAsJsonObject("deviceSettings").getAsJsonObject(sn).get(key).getAsString();
+    }
+
+    @Test
+    public void theRightPasswordLetsTheUserSwitchTheTlxOff() {
+        TLXSetActivity set = open("user");
+        tapOnOff(set, "set2026");
+        TestKit.waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
+        Intent next = shadowOf(set).getNextStartedActivity();
+        assertEquals(DeviceOneSelectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("TLX0000001", server.lastRequest("/getTlxSetParams").param("serialNum"));
+
+        DeviceOneSelectActivity select = Robolectric.buildActivity(DeviceOneSelectActivity.class, next).setup().get();
+        // The stored value is read back: the inverter is on.
+        assertEquals(select.getString(R.string.all_open), ((android.widget.TextView) select.findViewById(R.id.btnSelect)).getText().toString());
+        tap(select.findViewById(R.id.btnSelect));
+        String off = select.getString(R.string.all_close);
+        TestKit.waitFor(() -> dialogWith(off) != null);
+        ListView items = TestKit.findShown(dialogWith(off).getWindow().getDecorView(), 0, ListView.class);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        tap(select.findViewById(R.id.btnFinish));
+        String ok = select.getString(R.string.all_ok);
+        TestKit.waitFor(() -> dialogWith(ok) != null);
+        tap(withText(dialogWith(ok).getWindow().getDecorView(), ok));
+
+        String success = select.getString(R.string.all_success);
+        TestKit.waitFor(() -> dialogWith(success) != null);
+        assertNotNull(dialogWith(success));
+        StandInServer.Request sent = server.lastRequest("/postSetTlx");
+        assertEquals("tlx_on_off", sent.param("type"));
+        assertEquals("0", sent.param("param1"));
+        assertEquals("0", setting("tlx_on_off"));
+        assertEquals(0, InverterDetailActivityTest.device(server, 1, "TLX0000001").get("status").getAsInt());
+    }
+
+    @Test
+    public void aWrongPasswordOpensNoSetting() {
+        TLXSetActivity set = open("user");
+        tapOnOff(set, "guess");
+        String wrong = set.getString(R.string.password_prompt);
+        TestKit.waitFor(() -> dialogWith(wrong) != null);
+        assertNotNull(dialogWith(wrong));
+        assertNull(shadowOf(set).getNextStartedActivity());
+        assertNull(server.lastRequest("/getTlxSetParams"));
+    }
+
+    @Test
+    public void aDemoAccountMayNotSet() {
+        TLXSetActivity set = open("demo");
+        RecyclerView list = set.findViewById(R.id.recycleView);
+        TestKit.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(set.getString(R.string.all_experience), ShadowToast.getTextOfLatestToast());
+        assertNull(dialogWith(set.getString(R.string.请输入密码)));
+        assertNull(shadowOf(set).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTlxHsExportLimitIsReadBackAndChanged() {
+        TLXHSetActivity set = open("user", TLXHSetActivity.class, "TLH0000001", 23);
+        tapSetting(set, 8, "set2026");
+        TestKit.waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
+        Intent next = shadowOf(set).getNextStartedActivity();
+        assertEquals(BackFlowActivity.class.getName(), next.getComponent().getClassName());
+        BackFlowActivity backflow = Robolectric.buildActivity(BackFlowActivity.class, next).setup().get();
+        // The stored export limit: the meter, 50 %.
+        EditText rate = backflow.findViewById(R.id.etParam2);
+        assertEquals("50", rate.getText().toString());
+        rate.setText("70");
+        tap(backflow.findViewById(R.id.tvRight));
+        String success = backflow.getString(R.string.all_success);
+        TestKit.waitFor(() -> dialogWith(success) != null);
+        assertNotNull(dialogWith(success));
+        StandInServer.Request sent = server.lastRequest("/postSetTlx");
+        assertEquals("backflow_setting", sent.param("type"));
+        assertEquals("1", sent.param("param1"));
+        assertEquals("70", setting("TLH0000001", "exportLimitPowerRateStr"));
+    }
+}

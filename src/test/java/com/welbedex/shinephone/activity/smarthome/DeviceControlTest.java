@@ -1,0 +1,317 @@
+package com.welbedex.shinephone.activity.smarthome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tuya.smart.android.device.bean.SchemaBean;
+import com.tuya.smart.sdk.TuyaActivator;
+import com.tuya.smart.sdk.TuyaCloud;
+import com.tuya.smart.sdk.TuyaUser;
+import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
+import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.builder.ActivatorBuilder;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.TestKit;
+import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
+import com.welbedex.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Using devices: socket, panel switch, renaming, timers, meter and charger. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceControlTest {
+    private StandInServer server;
+    private MainActivity main;
+
+    @After
+    public void tearDown() {
+        SmartHomeKit.closeAll();
+    }
+
+    @Before
+    public void setUp() {
+        server = TestKit.server();
+        main = SmartHomeKit.home(server);
+        TestKit.waitFor(SmartHomeUtil::isLoginTuya);
+    }
+
+    /** The data file's device is paired to the signed-in cloud account, with boolean data points. */
+    private static void inCloud(String devId, String... boolDps) {
+        Map<String, SchemaBean> schema = new LinkedHashMap<>();
+        for (String dp : boolDps) {
+            schema.put(dp, new SchemaBean(dp, SchemaBean.TYPE_BOOL));
+        }
+        TuyaCloud.addDeviceInPairingMode(new DeviceBean(devId, devId, schema));
+        final String[] token = new String[1];
+        TuyaActivator.getInstance().getActivatorToken(new ITuyaActivatorGetToken() {
+            @Override
+            public void onSuccess(String t) {
+                token[0] = t;
+            }
+
+            @Override
+            public void onFailure(String code, String error) {
+            }
+        });
+        TestKit.waitFor(() -> token[0] != null);
+        TuyaActivator.getInstance().newActivator(new ActivatorBuilder().setSsid("HomeNet").setToken(token[0])
+                .setTimeOut(100).setListener(new ITuyaSmartActivatorListener() {
+                    @Override
+                    public void onError(String errorCode, String errorMsg) {
+                    }
+
+                    @Override
+                    public void onActiveSuccess(DeviceBean devResp) {
+                    }
+
+                    @Override
+                    public void onStep(String step, Object data) {
+                    }
+                })).start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotNull("the device is in the cloud", TuyaUser.getDeviceInstance().getDev(devId));
+    }
+
+    /** Waits for the latest dialog to offer the text, then clicks it. */
+    private static void choose(String text) {
+        TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && SmartHomeKit.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        SmartHomeKit.clickInDialog(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theSocketShowsItsDataAndIsSwitchedOff() {
+        inCloud("tysock0000000000001", "1", "4", "5", "6");
+        Intent open = new Intent(main, TuyaPaddleActivity.class).putExtra("deviceId", "tysock0000000000001")
+                .putExtra("roomId", 101).putExtra("roomName", "Living room");
+        TuyaPaddleActivity socket = SmartHomeKit.start(TuyaPaddleActivity.class, open);
+        View root = socket.getWindow().getDecorView();
+        TestKit.waitFor(() -> SmartHomeKit.withText(root, "230.1") != null);
+        assertNotNull("the voltage is shown", SmartHomeKit.withText(root, "230.1"));
+        assertEquals(socket.getString(R.string.m205已开启), text(root, R.id.tv_paddle_status));
+
+        SmartHomeKit.click(socket.findViewById(R.id.ll_paddle_switch));
+        TestKit.waitFor(() -> server.lastRequest("/tuya/setting") != null);
+        assertEquals(0, SmartHomeKit.device(server, "tysock0000000000001").get("onoff").getAsInt());
+        assertEquals(socket.getString(R.string.m206已关闭), text(root, R.id.tv_paddle_status));
+    }
+
+    @Test
+    public void aPanelGangIsSwitchedAndRenamed() {
+        inCloud("tyswit0000000000001", "1", "2", "3");
+        Intent open = new Intent(main, TuyaPanelActivity.class).putExtra("deviceId", "tyswit0000000000001");
+        TuyaPanelActivity panel = SmartHomeKit.start(TuyaPanelActivity.class, open);
+        View root = panel.getWindow().getDecorView();
+        SmartHomeKit.list(root, R.id.rvPanel);
+        TestKit.waitFor(() -> SmartHomeKit.withText(root, "Table") != null || SmartHomeKit.withText(root, "Switch 2") != null);
+        SmartHomeKit.clickRow(root, R.id.rvPanel, 1);
+        TestKit.waitFor(() -> server.lastRequest("/tuya/onoffSwitch") != null);
+        JsonObject report = server.lastRequest("/tuya/onoffSwitch").json();
+        assertEquals(2, report.get("switchId").getAsInt());
+        assertEquals(1, report.get("value").getAsInt());
+        assertEquals(1, SmartHomeKit.device(server, "tyswit0000000000001").get("onoff").getAsInt());
+
+        SmartHomeKit.clickInRow(root, R.id.rvPanel, 1, R.id.clSetting);
+        EditDevNameActivity edit = SmartHomeKit.start(EditDevNameActivity.class, shadowOf(panel).getNextStartedActivity());
+        ((EditText) edit.findViewById(R.id.etNameValue)).setText("Desk lamp");
+        SmartHomeKit.click(edit.findViewById(R.id.tvRight));
+        TestKit.waitFor(edit::isFinishing);
+        assertEquals("Desk lamp", server.data().getAsJsonObject("switchGangs")
+                .getAsJsonObject("tyswit0000000000001").get("name2").getAsString());
+    }
+
+    @Test
+    public void theThermostatIsSwitchedOn() {
+        inCloud("tytherm000000000001", "1", "6");
+        Intent open = new Intent(main, TuyaTherMostatActivity.class).putExtra("deviceId", "tytherm000000000001");
+        TuyaTherMostatActivity thermostat = SmartHomeKit.start(TuyaTherMostatActivity.class, open);
+        View root = thermostat.getWindow().getDecorView();
+        TestKit.waitFor(() -> "22".equals(text(root, R.id.tv_setCurrentTemp)));
+        assertEquals(thermostat.getString(R.string.m206已关闭), text(root, R.id.tv_switch));
+        assertNotNull("the room temperature is shown", SmartHomeKit.withText(root, "20.5"));
+
+        SmartHomeKit.click(thermostat.findViewById(R.id.ll_thermostat_switch));
+        TestKit.waitFor(() -> server.lastRequest("/tuya/setting") != null);
+        assertEquals(1, SmartHomeKit.device(server, "tytherm000000000001").get("onoff").getAsInt());
+        assertEquals(thermostat.getString(R.string.m205已开启), text(root, R.id.tv_switch));
+    }
+
+    @Test
+    public void theSocketIsRenamedFromItsSettingsButNotToAnEmptyName() {
+        inCloud("tysock0000000000001", "1");
+        TuyaDeviceSettingActivity settings = SmartHomeKit.start(TuyaDeviceSettingActivity.class,
+                new Intent(main, TuyaDeviceSettingActivity.class).putExtra("name", "TV socket").putExtra("deviceType", "socket")
+                        .putExtra("devId", "tysock0000000000001").putExtra("roomName", "Living room").putExtra("roomId", 101));
+        SmartHomeKit.click(settings.findViewById(R.id.clName));
+        Intent rename = shadowOf(settings).getNextStartedActivity();
+        EditDevNameActivity edit = SmartHomeKit.start(EditDevNameActivity.class, rename);
+        EditText name = edit.findViewById(R.id.etNameValue);
+        assertEquals("TV socket", name.getText().toString());
+
+        name.setText("   ");
+        SmartHomeKit.click(edit.findViewById(R.id.tvRight));
+        assertEquals(edit.getString(R.string.不能为空), SmartHomeKit.toast());
+        assertNull(server.lastRequest("/tuya/editDevName"));
+
+        name.setText("Media socket");
+        SmartHomeKit.click(edit.findViewById(R.id.tvRight));
+        TestKit.waitFor(edit::isFinishing);
+        assertEquals("Media socket", SmartHomeKit.device(server, "tysock0000000000001").get("name").getAsString());
+        assertEquals("Media socket", TuyaUser.getDeviceInstance().getDev("tysock0000000000001").getName());
+    }
+
+    @Test
+    public void aTimerIsAddedToTheSocketOnlyWithATime() {
+        Intent open = new Intent(main, TuyaDevTimingActivity.class).putExtra("devId", "tysock0000000000001")
+                .putExtra("devName", "TV socket").putExtra("deviceType", "socket");
+        TuyaDevTimingActivity timers = SmartHomeKit.start(TuyaDevTimingActivity.class, open);
+        View root = timers.getWindow().getDecorView();
+        String stored = timers.getString(R.string.m184关闭) + "23:30";
+        TestKit.waitFor(() -> SmartHomeKit.withText(root, stored) != null);
+        assertNotNull("the stored timer is listed", SmartHomeKit.withText(root, stored));
+
+        SmartHomeKit.click(timers.findViewById(R.id.tvRight));
+        SwitchDetailActivity detail = SmartHomeKit.start(SwitchDetailActivity.class, shadowOf(timers).getNextStartedActivity());
+        SmartHomeKit.click(detail.findViewById(R.id.tvRight));
+        assertEquals(detail.getString(R.string.m482未设置定时), SmartHomeKit.toast());
+
+        SmartHomeKit.click(detail.findViewById(R.id.clTime));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SmartHomeKit.idle();
+        SmartHomeKit.click(detail.findViewById(R.id.tvRight));
+        TestKit.waitFor(detail::isFinishing);
+        JsonObject added = null;
+        for (JsonElement e : server.data().getAsJsonArray("deviceTimers")) {
+            if (e.getAsJsonObject().get("cid").getAsInt() == 2) {
+                added = e.getAsJsonObject();
+            }
+        }
+        assertNotNull("the timer is stored", added);
+        assertEquals("00:00", added.get("timeValue").getAsString());
+        assertEquals("open", added.get("cKey").getAsString());
+        assertEquals("tysock0000000000001", added.get("devId").getAsString());
+    }
+
+    @Test
+    public void theMeterShowsItsPowerAndIsRenamed() {
+        Intent open = new Intent(main, ElectricMeterDetailActivity.class).putExtra("devId", "DLG0000001-1")
+                .putExtra("online", 1).putExtra("devName", "House meter");
+        ElectricMeterDetailActivity meter = SmartHomeKit.start(ElectricMeterDetailActivity.class, open);
+        View root = meter.getWindow().getDecorView();
+        TestKit.waitFor(() -> text(root, R.id.tv_all_energy).startsWith("5120.5"));
+        assertEquals("5120.5kWh", text(root, R.id.tv_all_energy));
+        assertEquals(String.format(java.util.Locale.getDefault(), "%.2f", 231.0 * 4.1) + "W", text(root, R.id.tv_active));
+
+        SmartHomeKit.click(meter.findViewById(R.id.tvRight));
+        ElectricMeterSetActivity set = SmartHomeKit.start(ElectricMeterSetActivity.class, shadowOf(meter).getNextStartedActivity());
+        ((EditText) set.findViewById(R.id.tv_name)).setText("Main meter");
+        SmartHomeKit.click(set.findViewById(R.id.tvRight));
+        TestKit.waitFor(set::isFinishing);
+        assertEquals("Main meter", SmartHomeKit.device(server, "DLG0000001-1").get("name").getAsString());
+    }
+
+    @Test
+    public void theChargerStartsChargingAndTakesSolarMode() {
+        Intent open = new Intent(main, SmarthomeChargingActivity.class).putExtra("devId", "EVC0000001");
+        SmarthomeChargingActivity charger = SmartHomeKit.start(SmarthomeChargingActivity.class, open);
+        View root = charger.getWindow().getDecorView();
+        TestKit.waitFor(() -> charger.getString(R.string.m117空闲).equals(text(root, R.id.tv_status)));
+        assertEquals(charger.getString(R.string.m117空闲), text(root, R.id.tv_status));
+
+        SmartHomeKit.click(charger.findViewById(R.id.linearlayout1));
+        TestKit.waitFor(() -> charger.getString(R.string.m118充电中).equals(text(root, R.id.tv_status)));
+        assertEquals("remoteStartTransaction", server.lastRequest("/ocpp/cmd/").json().get("action").getAsString());
+        assertEquals(charger.getString(R.string.m118充电中), text(root, R.id.tv_status));
+
+        SmartHomeKit.click(charger.findViewById(R.id.rl_solar));
+        TestKit.waitFor(() -> server.lastRequest("/ocpp/api/setSolar") != null);
+        TestKit.settle();
+        JsonObject gun = server.data().getAsJsonArray("chargerGuns").get(0).getAsJsonObject();
+        assertEquals(1, gun.get("solar").getAsInt());
+        assertEquals("Charging", gun.get("status").getAsString());
+        assertTrue(SmartHomeKit.toast() != null);
+    }
+
+    @Test
+    public void theChargerIsSharedWithAnotherAccountAndGivenAPreset() {
+        ChargingSetActivity set = SmartHomeKit.start(ChargingSetActivity.class,
+                new Intent(main, ChargingSetActivity.class).putExtra("sn", "EVC0000001"));
+        SmartHomeKit.click(set.findViewById(R.id.rl_charging_grant));
+        choose(set.getString(R.string.m添加));
+        EditText user = TestKit.findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, EditText.class);
+        user.setText("nobody");
+        SmartHomeKit.clickInDialog(set.getString(R.string.all_ok));
+        TestKit.waitFor(() -> "no such user".equals(SmartHomeKit.toast()));
+        assertEquals("no such user", SmartHomeKit.toast());
+
+        SmartHomeKit.click(set.findViewById(R.id.rl_charging_grant));
+        choose(set.getString(R.string.m添加));
+        TestKit.findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, EditText.class).setText("guest");
+        SmartHomeKit.clickInDialog(set.getString(R.string.all_ok));
+        TestKit.waitFor(() -> server.lastRequest("/ocpp/api/userList") != null
+                && server.requests().indexOf(server.lastRequest("/ocpp/api/userList")) > server.requests().indexOf(server.lastRequest("/ocpp/api/author")));
+        TestKit.waitFor(() -> server.data().getAsJsonObject("chargerInfo").getAsJsonObject("EVC0000001")
+                .getAsJsonArray("authorized").size() > 0);
+        assertEquals("guest", server.data().getAsJsonObject("chargerInfo").getAsJsonObject("EVC0000001")
+                .getAsJsonArray("authorized").get(0).getAsString());
+
+        ChargingPresetEditActivity preset = SmartHomeKit.start(ChargingPresetEditActivity.class,
+                new Intent(main, ChargingPresetEditActivity.class).putExtra("sn", "EVC0000001").putExtra("connectorId", 1).putExtra("type", "energy"));
+        ((EditText) preset.findViewById(R.id.et_input_sn)).setText("20");
+        SmartHomeKit.click(preset.findViewById(R.id.btConfirm));
+        TestKit.waitFor(preset::isFinishing);
+        JsonObject gun = server.data().getAsJsonArray("chargerGuns").get(0).getAsJsonObject();
+        assertEquals("energy", gun.get("cKey").getAsString());
+        assertEquals("20", gun.get("cValue").getAsString());
+    }
+
+    @Test
+    public void theSocketSettingsListItsScenesTakeTheUsedFlagAndDeleteIt() {
+        inCloud("tysock0000000000001", "1");
+        TuyaDeviceSettingActivity settings = SmartHomeKit.start(TuyaDeviceSettingActivity.class,
+                new Intent(main, TuyaDeviceSettingActivity.class).putExtra("name", "TV socket").putExtra("deviceType", "socket")
+                        .putExtra("devId", "tysock0000000000001").putExtra("roomName", "Living room").putExtra("roomId", 101));
+        View root = settings.getWindow().getDecorView();
+        TestKit.waitFor(() -> SmartHomeKit.withText(root, "Good night") != null);
+        assertNotNull("the scene that switches the socket is listed", SmartHomeKit.withText(root, "Good night"));
+        TestKit.settle();
+
+        SmartHomeKit.click(settings.findViewById(R.id.ivCommonlyused));
+        TestKit.waitFor(() -> SmartHomeKit.device(server, "tysock0000000000001").get("used").getAsInt() == 0);
+        assertEquals(0, SmartHomeKit.device(server, "tysock0000000000001").get("used").getAsInt());
+
+        SmartHomeKit.click(settings.findViewById(R.id.tvRight));
+        SmartHomeKit.clickInDialog(settings.getString(R.string.all_ok));
+        TestKit.waitFor(() -> SmartHomeKit.device(server, "tysock0000000000001") == null);
+        assertNull(SmartHomeKit.device(server, "tysock0000000000001"));
+    }
+}
