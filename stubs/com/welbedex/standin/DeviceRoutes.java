@@ -56,7 +56,7 @@ final class DeviceRoutes {
         return o;
     }
 
-    /** The data's device families mapped onto the app's deviceType, invType, type and type2. */
+    /** The data's device families mapped onto the app's deviceType, invType, type and type2 (a TLX-H without BDC). */
     private static JsonObject deviceRow(JsonObject plant, JsonObject dev) {
         String family = dev.get("type").getAsString();
         String deviceType = family;
@@ -92,7 +92,7 @@ final class DeviceRoutes {
         row.addProperty("invType", invType);
         row.addProperty("storageType", dev.has("storageType") ? dev.get("storageType").getAsInt() : 0);
         row.addProperty("type", type);
-        row.addProperty("type2", 0);
+        row.addProperty("type2", dev.has("type2") ? dev.get("type2").getAsInt() : 0);
         row.addProperty("model", dev.has("model") ? dev.get("model").getAsString() : "");
         row.addProperty("deviceStatus", status);
         row.addProperty("lost", status < 0);

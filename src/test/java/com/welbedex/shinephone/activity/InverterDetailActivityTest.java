@@ -168,7 +168,7 @@ public class InverterDetailActivityTest {
     }
 
     @Test
-    public void aJlinvInverterOfTheSecondPlantOpensTheJlinvDashboard() {
+    public void theSecondPlantsJlinvAndTlxhWithoutBdcOpenTheirDashboards() {
         RecyclerView list = deviceList(server);
         android.app.Activity main = activityOf(list);
         // The header's switch button opens the plant manager, which answers the picked plant.
@@ -181,7 +181,14 @@ public class InverterDetailActivityTest {
         TestKit.settle();
         TestKit.findShown(main.getWindow().getDecorView(), R.id.vDeviceListTitleAll, View.class).performClick();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        TestKit.waitFor(() -> adapter.getData().stream().anyMatch(d -> "JLI0000001".equals(((Fragment1ListBean) d).getDeviceSn())));
+        TestKit.waitFor(() -> adapter.getData().stream().anyMatch(d -> "TLN0000001".equals(((Fragment1ListBean) d).getDeviceSn())));
+
+        Intent noBdc = tap(list, "TLN0000001");
+        assertEquals(TLXDNBDCetailActivity.class.getName(), noBdc.getComponent().getClassName());
+        TLXDNBDCetailActivity tlx = Robolectric.buildActivity(TLXDNBDCetailActivity.class, noBdc).setup().get();
+        TestKit.waitFor(() -> text(tlx, R.id.tv_current_power).endsWith("W"));
+        assertTrue(text(tlx, R.id.tv_current_power).endsWith("W"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.params.containsValue("TLN0000001")));
 
         Intent intent = tap(list, "JLI0000001");
         assertEquals(InverterDetailActivity.class.getName(), intent.getComponent().getClassName());

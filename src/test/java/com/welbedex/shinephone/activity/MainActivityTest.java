@@ -137,6 +137,7 @@ public class MainActivityTest {
         assertEquals(deviceSns(1).subList(0, 3), shownSns(adapter));
 
         // The header's switch button opens the plant manager; it answers the picked plant's id.
+        TestKit.settle();
         TestKit.findShown(main.getWindow().getDecorView(), R.id.ivRight, View.class).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(asked);

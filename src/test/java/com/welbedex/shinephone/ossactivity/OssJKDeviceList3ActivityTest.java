@@ -62,8 +62,8 @@ public class OssJKDeviceList3ActivityTest {
     public void theInvertersOfAllServersAreCountedByStatusAndFiltered() {
         OssJKDeviceList3Activity list = openList();
         // The highest total energy first.
-        assertEquals(Arrays.asList("MAX0000001", "TLX0000001", "TLH0000001", "INV0000001", "ZCI0000001"), shown(list, 5));
-        assertEquals("5", text(list, R.id.tvStatusCount));
+        assertEquals(Arrays.asList("MAX0000001", "TLX0000001", "TLH0000001", "INV0000001", "TLN0000001", "ZCI0000001"), shown(list, 6));
+        assertEquals("6", text(list, R.id.tvStatusCount));
 
         list.findViewById(R.id.llStatus).performClick();
         OssKit.pickInDialog("离线(1)");
@@ -75,7 +75,7 @@ public class OssJKDeviceList3ActivityTest {
     @Test
     public void theSearchFindsADeviceBySerialNumber() {
         OssJKDeviceList3Activity list = openList();
-        shown(list, 5);
+        shown(list, 6);
         list.findViewById(R.id.llSearch).performClick();
         Intent toSearch = OssKit.started(list, OssJKDeviceSearchActivity.class);
         OssJKDeviceSearchActivity search = OssKit.build(OssJKDeviceSearchActivity.class, toSearch);
@@ -94,7 +94,7 @@ public class OssJKDeviceList3ActivityTest {
     @Test
     public void aDevicesDetailIsShown() {
         OssJKDeviceList3Activity list = openList();
-        OssKit.clickRow(list.findViewById(R.id.rvList), shown(list, 5).indexOf("INV0000001"), false);
+        OssKit.clickRow(list.findViewById(R.id.rvList), shown(list, 6).indexOf("INV0000001"), false);
         OssDeviceDeticalTotalActivity detail = OssKit.build(OssDeviceDeticalTotalActivity.class,
                 OssKit.started(list, OssDeviceDeticalTotalActivity.class));
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
@@ -147,7 +147,7 @@ public class OssJKDeviceList3ActivityTest {
     @Test
     public void theChosenColumnsAreSavedAndShown() {
         OssJKDeviceList3Activity list = openList();
-        shown(list, 5);
+        shown(list, 6);
         list.findViewById(R.id.ivRight).performClick();
         OssKit.clickInPopup(0);
         Intent toParams = OssKit.started(list, OssParamActivity.class);
