@@ -77,9 +77,19 @@ public class StorageSetSacolarActivity extends DemoBase {
         getPWD();
     }
 
+    /** The device kind the password is asked for. */
+    protected int passwordKind() {
+        return 22;
+    }
+
+    /** The device type the setting screens send the values as. */
+    protected int setDeviceType() {
+        return 101;
+    }
+
     public void getPWD() {
 
-        MyControl.getPasswordByDeviceV2(this, 22, new OnHandlerStrListener() {
+        MyControl.getPasswordByDeviceV2(this, passwordKind(), new OnHandlerStrListener() {
             @Override
             public void handlerDealStr(String result) {
                 try {
@@ -177,7 +187,7 @@ public class StorageSetSacolarActivity extends DemoBase {
         bean.setTitle(datas[position]);
         bean.setId(paramName[position]);
         bean.setPosition(position);
-        bean.setDeviceType(101);
+        bean.setDeviceType(setDeviceType());
         switch (position){
             case 0:
                 clazz = NewSetOneSelectActivity.class;
