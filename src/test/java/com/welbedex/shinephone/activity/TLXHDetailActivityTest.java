@@ -90,7 +90,8 @@ public class TLXHDetailActivityTest {
         Intent tlx = InverterDetailActivityTest.tap(devices, "TLX0000001");
         assertEquals(TLXDetailActivity.class.getName(), tlx.getComponent().getClassName());
         TLXDetailActivity plain = Robolectric.buildActivity(TLXDetailActivity.class, tlx).setup().get();
-        TestKit.waitFor(() -> text(plain, R.id.tv_current_power).equals("3608.2W"));
+        TestKit.waitFor(() -> text(plain, R.id.tv_current_power).equals("3608.2W")
+                && text(plain, R.id.tv_ele_today).contains("18.7"));
         assertEquals("3608.2W", text(plain, R.id.tv_current_power));
         assertTrue(text(plain, R.id.tv_ele_today).contains("18.7"));
     }
