@@ -89,9 +89,28 @@ final class SmartDeviceRoutes {
 
     // --- cloud devices ---
 
-    /** The user's devices of one type (uid, devType) for the device strips. */
+    /**
+     * The user's devices of one type (uid, devType) for the device strips; with a devId instead,
+     * that device's readings (a shineBoost's ele, current, voltage, power as whole numbers).
+     */
     private static JsonObject devList(StandInServer s, StandInServer.Request r) {
         JsonObject body = r.json();
+        if (body.has("devId") && !body.has("devType")) {
+            JsonObject dev = device(s, body);
+            if (dev == null) {
+                return fail("no such device");
+            }
+            double voltage = dev.get("voltage").getAsDouble();
+            double current = dev.get("current").getAsDouble();
+            JsonObject data = new JsonObject();
+            data.addProperty("devId", str(dev, "devId"));
+            data.addProperty("onLine", num(dev, "online", 0));
+            data.addProperty("ele", Math.round(dev.get("eleDaily").getAsDouble()));
+            data.addProperty("current", Math.round(current));
+            data.addProperty("voltage", Math.round(voltage));
+            data.addProperty("power", Math.round(voltage * current));
+            return ok(data);
+        }
         JsonObject u = SmartHomeRoutes.bodyUser(s, body);
         if (u == null) {
             return fail("no such user");

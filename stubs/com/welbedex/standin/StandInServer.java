@@ -132,6 +132,8 @@ public final class StandInServer {
         SmartDeviceRoutes.install(this);
         SceneRoutes.install(this);
         AirRoutes.install(this);
+        OssSetRoutes.install(this);
+        OssOrderRoutes.install(this);
         mHttp = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mHttp.createContext("/", this::handle);
         mHttp.setExecutor(Executors.newCachedThreadPool(r -> {

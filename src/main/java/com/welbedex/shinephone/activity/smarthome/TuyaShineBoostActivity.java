@@ -74,6 +74,7 @@ public class TuyaShineBoostActivity extends DemoBase {
         initResource();
         initRvShineBoost();
         initRvShineBoostData();
+        freshData();
     }
 
     private void initResource() {

@@ -162,7 +162,7 @@ public class AddDeviceTest {
         SetUsedDeviceActivity used = SmartHomeKit.start(SetUsedDeviceActivity.class, null);
         View root = used.getWindow().getDecorView();
         BaseQuickAdapter<?, ?> list = SmartHomeKit.list(root, R.id.rvDevice);
-        TestKit.waitFor(() -> list.getData().size() == 6);
+        TestKit.waitFor(() -> list.getData().size() == 7);
         int row = -1;
         for (int i = 0; i < list.getData().size(); i++) {
             if ("tyswit0000000000001".equals(((HomeAllDeviceBean.DataBean) list.getData().get(i)).getDevId())) {

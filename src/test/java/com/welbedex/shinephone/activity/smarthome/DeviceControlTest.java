@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tuya.smart.android.device.bean.SchemaBean;
@@ -26,6 +27,8 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.builder.ActivatorBuilder;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
+import com.welbedex.shinephone.bean.smarthome.DeviceDataBean;
+import com.welbedex.shinephone.bean.smarthome.TuyaDeviceHeadBean;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
 import com.welbedex.standin.StandInServer;
@@ -105,6 +108,20 @@ public class DeviceControlTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theShineBoostScreenListsTheDeviceAndShowsItsReadings() {
+        TuyaShineBoostActivity boost = SmartHomeKit.start(TuyaShineBoostActivity.class, null);
+        View root = boost.getWindow().getDecorView();
+        BaseQuickAdapter<?, ?> readings = SmartHomeKit.list(root, R.id.rv_data);
+        // 229.6 V at 6.5 A: the power reading replaces the screen's sample 300 W.
+        TestKit.waitFor(() -> Long.valueOf(1492).equals(((DeviceDataBean) readings.getData().get(3)).getData()));
+        assertEquals(230L, ((DeviceDataBean) readings.getData().get(2)).getData());
+        BaseQuickAdapter<?, ?> strip = SmartHomeKit.list(root, R.id.rv_shineboost);
+        // The fetched device first, then the screen's own ShineBoost and "add" tiles.
+        assertEquals(3, strip.getData().size());
+        assertEquals("shbst0000000000001", ((TuyaDeviceHeadBean.HeadDevice) strip.getData().get(0)).getDevId());
     }
 
     @Test
