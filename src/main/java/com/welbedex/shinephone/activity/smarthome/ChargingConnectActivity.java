@@ -25,7 +25,7 @@ import java.util.Set;
 
 /**
  * Finds chargers over the phone's radio link: the paired ones (the connected one marked) and those
- * found by a scan. Choosing one returns its name as "deviceID".
+ * found by a scan. Choosing one connects to it and returns its name as "deviceID".
  */
 public class ChargingConnectActivity extends DemoBase {
 
@@ -137,8 +137,18 @@ public class ChargingConnectActivity extends DemoBase {
         if (bean == null) {
             return;
         }
+        String name = TextUtils.isEmpty(bean.getName()) ? bean.getAddress() : bean.getName();
+        try {
+            mBluetoothAdapter.cancelDiscovery();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+        if (!BluetoothHelper.getInstance(this).connect(mBluetoothAdapter.getRemoteDevice(bean.getAddress()), name)) {
+            toast(R.string.未连接);
+            return;
+        }
         Intent data = new Intent();
-        data.putExtra("deviceID", TextUtils.isEmpty(bean.getName()) ? bean.getAddress() : bean.getName());
+        data.putExtra("deviceID", name);
         setResult(RESULT_OK, data);
         finish();
     }

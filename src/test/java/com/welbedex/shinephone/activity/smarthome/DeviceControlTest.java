@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,20 +34,23 @@ import com.welbedex.shinephone.bean.smarthome.DeviceDataBean;
 import com.welbedex.shinephone.bean.smarthome.TuyaDeviceHeadBean;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
+import com.welbedex.standin.StandInCharger;
 import com.welbedex.standin.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Using devices: socket, panel switch, renaming, timers, meter and charger. */
+/** Using devices: shineBoost, socket, panel switch, renaming, timers, meter and charger (also over its local link). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlTest {
     private StandInServer server;
@@ -254,6 +260,33 @@ public class DeviceControlTest {
         SmartHomeKit.click(set.findViewById(R.id.tvRight));
         TestKit.waitFor(set::isFinishing);
         assertEquals("Main meter", SmartHomeKit.device(server, "DLG0000001-1").get("name").getAsString());
+    }
+
+    @Test
+    public void theChargerIsReachedOverTheLocalLink() {
+        BluetoothAdapter radio = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(radio).setEnabled(true);
+        ActivityController<ChagingBltActivity> screen = Robolectric.buildActivity(ChagingBltActivity.class).setup();
+        ChagingBltActivity local = screen.get();
+        assertEquals(View.GONE, local.findViewById(R.id.rl_Charging).getVisibility());
+        SmartHomeKit.click(local.findViewById(R.id.to_add_device));
+        Intent connect = shadowOf(local).getNextStartedActivityForResult().intent;
+        ChargingConnectActivity chooser = SmartHomeKit.start(ChargingConnectActivity.class, connect);
+        // The scan finds the data file's charger.
+        StandInCharger.inReach(server).forEach((sn, address) -> {
+            BluetoothDevice charger = radio.getRemoteDevice(address);
+            shadowOf(charger).setName(sn);
+            chooser.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, charger));
+        });
+        View root = chooser.getWindow().getDecorView();
+        BaseQuickAdapter<?, ?> found = SmartHomeKit.list(root, R.id.rvMatchDevice);
+        TestKit.waitFor(() -> found.getData().size() == 1);
+        SmartHomeKit.clickRow(root, R.id.rvMatchDevice, 0);
+        assertTrue(chooser.isFinishing());
+        shadowOf(local).receiveResult(connect, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        screen.pause().resume();
+        assertEquals(View.VISIBLE, local.findViewById(R.id.rl_Charging).getVisibility());
+        assertEquals("EVC0000001", text(local.getWindow().getDecorView(), R.id.tv_name));
     }
 
     @Test
