@@ -31,7 +31,8 @@ import org.xutils.common.util.LogUtil;
 
 /**
  * Reads two consecutive registers (the funs row of the "type" extra) and writes them back with one
- * function-16 request; a field left empty keeps the value read.
+ * function-16 request; a field left empty keeps the value read. ConfigType4Activity and
+ * ConfigType6Activity do the same with four and six registers.
  */
 public class ConfigType2Activity extends DemoBase {
 
@@ -54,14 +55,14 @@ public class ConfigType2Activity extends DemoBase {
     @BindView(R.id.tvRight)
     AutoFitTextView mTvRight;
 
-    private int mType = 0;
+    int mType = 0;
     private String mTitle;
     private String readStr;
     /** {function 3, first register, last register} per type. */
-    private int[][] funs;
-    private int[][] titles;
-    private EditText[] mEts;
-    private TextView[] mTvs;
+    int[][] funs;
+    int[][] titles;
+    EditText[] mEts;
+    TextView[] mTvs;
     private int[] mValues;
     private int[] mSetValues;
     private SocketClientUtil mClientUtil, mClientUtilW;
@@ -69,7 +70,7 @@ public class ConfigType2Activity extends DemoBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_config_type2);
+        setContentView(layoutId());
         ButterKnife.bind(this);
         initIntent();
         initString();
@@ -87,12 +88,26 @@ public class ConfigType2Activity extends DemoBase {
 
     private void initString() {
         readStr = getString(R.string.m369读取值);
+        initRegisters();
+    }
+
+    int layoutId() {
+        return R.layout.activity_config_type2;
+    }
+
+    /** Sets funs, titles and the rows' fields, and shows the titles of the "type" extra. */
+    void initRegisters() {
         funs = new int[][]{{3, 52, 53}};
         titles = new int[][]{{R.string.m并网低电网电压, R.string.m并网高电网电压}};
         mEts = new EditText[]{mEtContent1, mEtContent2};
         mTvs = new TextView[]{mTvContent1, mTvContent2};
-        mTvTitle1.setText(titles[mType][0]);
-        mTvTitle2.setText(titles[mType][1]);
+        showTitles(mTvTitle1, mTvTitle2);
+    }
+
+    void showTitles(TextView... views) {
+        for (int i = 0; i < views.length; i++) {
+            views[i].setText(titles[mType][i]);
+        }
     }
 
     private void initHeaderView() {

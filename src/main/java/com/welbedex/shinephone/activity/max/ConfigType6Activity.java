@@ -1,64 +1,15 @@
 package com.welbedex.shinephone.activity.max;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.activity.DemoBase;
-import com.welbedex.shinephone.util.Mydialog;
-import com.welbedex.shinephone.util.Position;
-import com.welbedex.shinephone.util.max.BtnDelayUtil;
-import com.welbedex.shinephone.util.max.MaxUtil;
-import com.welbedex.shinephone.util.max.MaxWifiParseUtil;
-import com.welbedex.shinephone.util.max.ModbusUtil;
-import com.welbedex.shinephone.util.max.RegisterParseUtil;
-import com.welbedex.shinephone.util.max.SocketClientUtil;
-import com.welbedex.shinephone.view.AutoFitTextView;
 
-import org.xutils.common.util.LogUtil;
+/** ConfigType2Activity's register screen with six registers. */
+public class ConfigType6Activity extends ConfigType4Activity {
 
-/**
- * Reads six consecutive registers (the funs row of the "type" extra) and writes them back with one
- * function-16 request; a field left empty keeps the value read.
- */
-public class ConfigType6Activity extends DemoBase {
-
-    @BindView(R.id.tvTitle1)
-    TextView mTvTitle1;
-    @BindView(R.id.etContent1)
-    EditText mEtContent1;
-    @BindView(R.id.tvContent1)
-    TextView mTvContent1;
-    @BindView(R.id.tvTitle2)
-    TextView mTvTitle2;
-    @BindView(R.id.etContent2)
-    EditText mEtContent2;
-    @BindView(R.id.tvContent2)
-    TextView mTvContent2;
-    @BindView(R.id.tvTitle3)
-    TextView mTvTitle3;
-    @BindView(R.id.etContent3)
-    EditText mEtContent3;
-    @BindView(R.id.tvContent3)
-    TextView mTvContent3;
-    @BindView(R.id.tvTitle4)
-    TextView mTvTitle4;
-    @BindView(R.id.etContent4)
-    EditText mEtContent4;
-    @BindView(R.id.tvContent4)
-    TextView mTvContent4;
     @BindView(R.id.tvTitle5)
     TextView mTvTitle5;
     @BindView(R.id.etContent5)
@@ -71,166 +22,18 @@ public class ConfigType6Activity extends DemoBase {
     EditText mEtContent6;
     @BindView(R.id.tvContent6)
     TextView mTvContent6;
-    @BindView(R.id.btnSetting)
-    Button mBtnSetting;
-    @BindView(R.id.headerView)
-    View headerView;
-    @BindView(R.id.tvRight)
-    AutoFitTextView mTvRight;
-
-    private int mType = 0;
-    private String mTitle;
-    private String readStr;
-    /** {function 3, first register, last register} per type. */
-    private int[][] funs;
-    private int[][] titles;
-    private EditText[] mEts;
-    private TextView[] mTvs;
-    private int[] mValues;
-    private int[] mSetValues;
-    private SocketClientUtil mClientUtil, mClientUtilW;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_config_type6);
-        ButterKnife.bind(this);
-        initIntent();
-        initString();
-        initHeaderView();
-        readRegisterValue();
+    int layoutId() {
+        return R.layout.activity_config_type6;
     }
 
-    private void initIntent() {
-        Intent mIntent = getIntent();
-        if (mIntent != null) {
-            mTitle = mIntent.getStringExtra("title");
-            mType = mIntent.getIntExtra("type", 0);
-        }
-    }
-
-    private void initString() {
-        readStr = getString(R.string.m369读取值);
+    @Override
+    void initRegisters() {
         funs = new int[][]{{3, 58, 63}};
         titles = new int[][]{{R.string.maxtool_ramp_up, R.string.maxtool_ramp_down, R.string.maxtool_start_ramp, R.string.maxtool_reconnect_ramp, R.string.maxtool_start_delay, R.string.maxtool_reconnect_delay}};
         mEts = new EditText[]{mEtContent1, mEtContent2, mEtContent3, mEtContent4, mEtContent5, mEtContent6};
         mTvs = new TextView[]{mTvContent1, mTvContent2, mTvContent3, mTvContent4, mTvContent5, mTvContent6};
-        mTvTitle1.setText(titles[mType][0]);
-        mTvTitle2.setText(titles[mType][1]);
-        mTvTitle3.setText(titles[mType][2]);
-        mTvTitle4.setText(titles[mType][3]);
-        mTvTitle5.setText(titles[mType][4]);
-        mTvTitle6.setText(titles[mType][5]);
+        showTitles(mTvTitle1, mTvTitle2, mTvTitle3, mTvTitle4, mTvTitle5, mTvTitle6);
     }
-
-    private void initHeaderView() {
-        setHeaderImage(headerView, R.drawable.back, Position.LEFT, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        setHeaderTitle(headerView, mTitle);
-        setHeaderTvTitle(headerView, getString(R.string.m370读取), new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                readRegisterValue();
-            }
-        });
-    }
-
-    private void readRegisterValue() {
-        Mydialog.Show(mContext);
-        mClientUtil = SocketClientUtil.connectServer(mHandler);
-    }
-
-    @OnClick(R.id.btnSetting)
-    public void onViewClicked() {
-        if (mValues == null) {
-            toast(R.string.m请先读取值);
-            return;
-        }
-        int[] set = mValues.clone();
-        try {
-            for (int i = 0; i < mEts.length; i++) {
-                String s = mEts[i].getText().toString().trim();
-                if (!TextUtils.isEmpty(s)) {
-                    set[i] = Integer.parseInt(s);
-                }
-            }
-        } catch (NumberFormatException e) {
-            toast(R.string.m363设置失败);
-            return;
-        }
-        mSetValues = set;
-        Mydialog.Show(mContext);
-        mClientUtilW = SocketClientUtil.connectServer(mHandlerW);
-    }
-
-    Handler mHandlerW = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            switch (msg.what) {
-                case 5:
-                    BtnDelayUtil.sendMessageWrite(this);
-                    byte[] send = SocketClientUtil.sendMsgToServer10(mClientUtilW, funs[mType], mSetValues);
-                    LogUtil.i("发送写入：" + SocketClientUtil.bytesToHexString(send));
-                    break;
-                case 7:
-                    BtnDelayUtil.receiveMessage(this);
-                    SocketClientUtil.close(mClientUtilW);
-                    BtnDelayUtil.refreshFinish();
-                    if (MaxUtil.isCheckFull10(mContext, (byte[]) msg.obj)) {
-                        toast(R.string.all_success);
-                        for (EditText et : mEts) {
-                            et.setText("");
-                        }
-                        // The values shown are read back from the device.
-                        readRegisterValue();
-                    }
-                    break;
-                default:
-                    BtnDelayUtil.dealMaxBtnWrite(this, msg.what, mContext, mBtnSetting, mTvRight);
-                    break;
-            }
-        }
-    };
-
-    Handler mHandler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            switch (msg.what) {
-                case 5:
-                    BtnDelayUtil.sendMessage(this);
-                    byte[] send = SocketClientUtil.sendMsgToServer(mClientUtil, funs[mType]);
-                    LogUtil.i("发送读取：" + SocketClientUtil.bytesToHexString(send));
-                    break;
-                case 7:
-                    BtnDelayUtil.receiveMessage(this);
-                    try {
-                        byte[] bytes = (byte[]) msg.obj;
-                        if (ModbusUtil.checkModbus(bytes)) {
-                            byte[] bs = RegisterParseUtil.removePro17(bytes);
-                            mValues = new int[mTvs.length];
-                            for (int i = 0; i < mTvs.length; i++) {
-                                mValues[i] = MaxWifiParseUtil.obtainValueOne(MaxWifiParseUtil.subBytes(bs, i, 0, 1));
-                                mTvs[i].setText(readStr + ":" + mValues[i]);
-                            }
-                            toast(R.string.all_success);
-                        } else {
-                            toast(R.string.all_failed);
-                        }
-                    } finally {
-                        SocketClientUtil.close(mClientUtil);
-                        BtnDelayUtil.refreshFinish();
-                    }
-                    break;
-                default:
-                    BtnDelayUtil.dealMaxBtn(this, msg.what, mContext, mBtnSetting, mTvRight);
-                    break;
-            }
-        }
-    };
 }
