@@ -96,6 +96,10 @@ public class OssEngineerBean implements Parcelable {
         return sortLetter;
     }
 
+    public void setSortLetter(int sortLetter) {
+        this.sortLetter = sortLetter;
+    }
+
     public int getType() {
         return type;
     }

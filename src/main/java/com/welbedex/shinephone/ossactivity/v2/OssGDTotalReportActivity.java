@@ -23,6 +23,7 @@ import com.welbedex.shinephone.bean.ossv2.OssGDReportOtherBean;
 import com.welbedex.shinephone.bean.ossv2.OssGDReportServiceBean;
 import com.welbedex.shinephone.bean.ossv2.OssGDReportTrainBean;
 import com.welbedex.shinephone.bean.ossv2.OssGDTotalReportBean;
+import com.welbedex.shinephone.ossactivity.OssGDDeticalActivity;
 import com.welbedex.shinephone.util.Position;
 
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class OssGDTotalReportActivity extends DemoBase {
         if (checkDatasEmpty()){
             toast(R.string.all_blank);
         }else {
-            Intent intent=new Intent().setClassName(mContext,"com.welbedex.shinephone.ossactivity.OssGDDeticalActivity");
+            Intent intent=new Intent(mContext,OssGDDeticalActivity.class);
             String json = getBeanJson();
             intent.putExtra("json",json);
             setResult(RESULT_OK,intent);
