@@ -380,16 +380,24 @@ final class FlowRoutes {
         return StandInServer.result(1, "", null);
     }
 
-    /** A customer's new work order, waiting to be assigned (status 1). */
+    /**
+     * A customer's new work order, waiting to be assigned (status 1). An operator's order for a
+     * customer names its receivers in "id" ("id_id_", type 2 a company) and goes to them as on the
+     * dispatchers' endpoint (OssOrderRoutes).
+     */
     private static JsonObject addWorkOrder(StandInServer s, StandInServer.Request r) {
-        JsonObject u = customer(s, r.param("customerName"));
-        if (u == null) {
-            return StandInServer.result(0, "account not found", null);
-        }
         for (String field : new String[]{"title", "contact", "doorTime"}) {
             if (r.param(field) == null || r.param(field).trim().isEmpty()) {
                 return StandInServer.result(0, field + " is empty", null);
             }
+        }
+        String receivers = r.param("id");
+        if (receivers != null && !receivers.isEmpty()) {
+            return OssOrderRoutes.newOrder(s, r, "2".equals(r.param("type")), receivers);
+        }
+        JsonObject u = customer(s, r.param("customerName"));
+        if (u == null) {
+            return StandInServer.result(0, "account not found", null);
         }
         int id = 300;
         for (JsonElement e : list(s, "workOrders")) {

@@ -20,7 +20,8 @@ import java.util.function.Supplier;
  * an order to "workOrders" (FlowRoutes serves their detail) given to the receivers in workerPd,
  * "id_id_" (engineers for selectType 1, a company for 2), so it waits for them to accept
  * (status 2); with the id and number of an existing order it changes that order's fields and its
- * service report. A blank title, an unknown receiver or order is refused (result 0).
+ * service report. A blank title, an unknown receiver or order is refused (result 0). FlowRoutes
+ * hands on the orders other operators make for a customer.
  */
 final class OssOrderRoutes {
     /** Text fields of an order as the request names them and as the order keeps them. */
@@ -109,9 +110,13 @@ final class OssOrderRoutes {
         if (orderId != 0) {
             return editOrder(s, r, orderId);
         }
-        boolean company = "2".equals(r.param("selectType"));
+        return newOrder(s, r, "2".equals(r.param("selectType")), r.param("workerPd"));
+    }
+
+    /** A new order given to the receivers ("id_id_": engineers, or companies when company). */
+    static JsonObject newOrder(StandInServer s, StandInServer.Request r, boolean company, String workerPd) {
         List<JsonObject> receivers = new ArrayList<>();
-        for (String id : String.valueOf(r.param("workerPd")).split("_")) {
+        for (String id : String.valueOf(workerPd).split("_")) {
             if (id.isEmpty()) {
                 continue;
             }
@@ -137,7 +142,7 @@ final class OssOrderRoutes {
         o.addProperty("status", 2);
         o.addProperty("score", 0);
         o.addProperty("selectType", company ? 2 : 1);
-        o.addProperty("workerPd", r.param("workerPd"));
+        o.addProperty("workerPd", workerPd);
         o.addProperty("authorized", num(String.valueOf(r.param("authorized")), 0));
         List<String> names = new ArrayList<>();
         List<String> phones = new ArrayList<>();

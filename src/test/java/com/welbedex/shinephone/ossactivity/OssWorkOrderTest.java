@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -127,6 +128,35 @@ public class OssWorkOrderTest {
         assertEquals(1, order.get("serviceType").getAsInt());
         assertEquals(2, order.get("groupId").getAsInt());
         assertEquals("Sun Roof Ltd", order.get("customerName").getAsString());
+    }
+
+    @Test
+    public void anAdministratorsOrderGoesToTheCompanyChosen() {
+        OssKit.logIn(server, "opsadmin");
+        OssAddOrderActivity add = open(OssAddOrderActivity.class);
+        type(add, R.id.etTitle, "Yearly inspection");
+        click(add, R.id.llType);
+        OssKit.pickInDialog("巡检");
+        click(add, R.id.llArea);
+        OssKit.pickInDialog("欧洲");
+        click(add, R.id.llEngineer);
+        Intent toReceiver = OssKit.started(add, OssOrderReceiverActivity.class);
+        OssEngineerBean company = new OssEngineerBean();
+        company.setId(602);
+        company.setEngineerType(2);
+        company.setCompanyName("Rhein PV Care");
+        ArrayList<OssEngineerBean> chosen = new ArrayList<>(Arrays.asList(company));
+        shadowOf(add).receiveResult(toReceiver, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ENGINEER_BEAN", chosen));
+        type(add, R.id.etCompany, "Sun Roof Ltd");
+        type(add, R.id.etPhone, "4915100000001");
+        ((TextView) add.findViewById(R.id.tvFinishTime)).setText("2026-12-20 10:00:00");
+        click(add, R.id.btnAdd);
+        TestKit.waitFor(add::isFinishing);
+        // Not a dispatcher: the customer endpoint, with the receivers as type and id.
+        assertEquals("602_", server.lastRequest("/postOssCustomerAddWorkOrder").param("id"));
+        JsonObject order = workOrder(305);
+        assertEquals(2, order.get("selectType").getAsInt());
+        assertEquals("Rhein PV Care", order.get("authorizedServiceProviderName").getAsString());
     }
 
     @Test
