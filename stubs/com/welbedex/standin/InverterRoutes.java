@@ -1,6 +1,8 @@
 // Stand-in for the app's servers: a plant's devices: edit and delete, inverter parameters, live data, charts and energy tables.
 package com.welbedex.standin;
 
+import static com.welbedex.standin.EnergySeries.*;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -54,15 +56,6 @@ final class InverterRoutes {
     private static JsonObject inverter(StandInServer s, StandInServer.Request r, String family, String sn) {
         JsonObject[] found = device(s, r, sn);
         return found != null && family.equals(found[1].get("type").getAsString()) ? found[1] : null;
-    }
-
-    private static double num(JsonObject o, String key) {
-        return o != null && o.has(key) ? o.get(key).getAsDouble() : 0;
-    }
-
-    private static double round(double v, int places) {
-        double f = Math.pow(10, places);
-        return Math.round(v * f) / f;
     }
 
     private static JsonObject inObj(JsonObject answer) {
@@ -191,82 +184,11 @@ final class InverterRoutes {
 
     // --- energy series ---
 
-    private static int createYear(JsonObject plant) {
-        return Integer.parseInt(plant.get("createDate").getAsString().substring(0, 4));
-    }
-
-    private static double monthWeight(int month) {
-        return 1 + 0.5 * Math.sin(Math.PI * (month - 3.5) / 6);
-    }
-
-    private static double dayWeight(int day) {
-        return 1 + 0.25 * Math.sin(1.7 * day);
-    }
-
-    private static double yearEnergy(JsonObject plant, JsonObject dev, int year) {
-        int now = LocalDate.now().getYear();
-        int first = createYear(plant);
-        if (year > now || year < first) {
-            return 0;
-        }
-        if (year == now) {
-            return num(dev, "eYear");
-        }
-        return (num(dev, "eTotal") - num(dev, "eYear")) / (now - first);
-    }
-
-    private static double monthEnergy(JsonObject plant, JsonObject dev, YearMonth ym) {
-        YearMonth now = YearMonth.now();
-        if (ym.isAfter(now)) {
-            return 0;
-        }
-        if (ym.equals(now)) {
-            return num(dev, "eMonth");
-        }
-        double share;
-        int last = ym.getYear() == now.getYear() ? now.getMonthValue() - 1 : 12;
-        double all = 0;
-        for (int m = 1; m <= last; m++) {
-            all += monthWeight(m);
-        }
-        share = monthWeight(ym.getMonthValue()) / all;
-        double rest = ym.getYear() == now.getYear() ? num(dev, "eYear") - num(dev, "eMonth")
-                : yearEnergy(plant, dev, ym.getYear());
-        return rest * share;
-    }
-
-    private static double dayEnergy(JsonObject plant, JsonObject dev, LocalDate day) {
-        LocalDate today = LocalDate.now();
-        if (day.isAfter(today)) {
-            return 0;
-        }
-        if (day.equals(today)) {
-            return num(dev, "eToday");
-        }
-        YearMonth ym = YearMonth.from(day);
-        boolean current = ym.equals(YearMonth.now());
-        int last = current ? today.getDayOfMonth() - 1 : ym.lengthOfMonth();
-        double all = 0;
-        for (int d = 1; d <= last; d++) {
-            all += dayWeight(d);
-        }
-        double rest = current ? num(dev, "eMonth") - num(dev, "eToday") : monthEnergy(plant, dev, ym);
-        return rest * dayWeight(day.getDayOfMonth()) / all;
-    }
-
     private static JsonObject[] chartDevice(StandInServer s, StandInServer.Request r) {
         if (s.sessionUser(r) == null) {
             return null;
         }
         return device(s, r, r.param("inverterId"));
-    }
-
-    private static LocalDate date(String text) {
-        try {
-            return LocalDate.parse(text);
-        } catch (RuntimeException e) {
-            return LocalDate.now();
-        }
     }
 
     /**

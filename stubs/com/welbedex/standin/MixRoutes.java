@@ -1,6 +1,8 @@
 // Stand-in for the app's servers: Mix and SPA3000 storage inverters: status, series, parameters and settings.
 package com.welbedex.standin;
 
+import static com.welbedex.standin.EnergySeries.*;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -66,17 +68,8 @@ final class MixRoutes {
         return all != null && all.has(sn) ? all.getAsJsonObject(sn) : new JsonObject();
     }
 
-    private static double num(JsonObject o, String key) {
-        return o != null && o.has(key) ? o.get(key).getAsDouble() : 0;
-    }
-
     private static String text(JsonObject o, String key) {
         return o.has(key) ? o.get(key).getAsString() : "";
-    }
-
-    private static double round(double v, int places) {
-        double f = Math.pow(10, places);
-        return Math.round(v * f) / f;
     }
 
     private static String str(double v) {
@@ -207,55 +200,6 @@ final class MixRoutes {
     }
 
     // --- charts ---
-
-    private static LocalDate date(String text) {
-        try {
-            return LocalDate.parse(text);
-        } catch (RuntimeException e) {
-            return LocalDate.now();
-        }
-    }
-
-    /** The day's energy: eToday for today, for a past day its share of the month's or year's energy. */
-    private static double dayEnergy(JsonObject dev, LocalDate day) {
-        LocalDate today = LocalDate.now();
-        if (day.isAfter(today)) {
-            return 0;
-        }
-        if (day.equals(today)) {
-            return num(dev, "eToday");
-        }
-        if (YearMonth.from(day).equals(YearMonth.now())) {
-            return (num(dev, "eMonth") - num(dev, "eToday")) / Math.max(today.getDayOfMonth() - 1, 1);
-        }
-        return monthEnergy(dev, YearMonth.from(day)) / day.lengthOfMonth();
-    }
-
-    private static double monthEnergy(JsonObject dev, YearMonth ym) {
-        YearMonth now = YearMonth.now();
-        if (ym.isAfter(now)) {
-            return 0;
-        }
-        if (ym.equals(now)) {
-            return num(dev, "eMonth");
-        }
-        if (ym.getYear() == now.getYear()) {
-            return (num(dev, "eYear") - num(dev, "eMonth")) / Math.max(now.getMonthValue() - 1, 1);
-        }
-        return yearEnergy(dev, ym.getYear()) / 12;
-    }
-
-    private static double yearEnergy(JsonObject dev, int year) {
-        int now = LocalDate.now().getYear();
-        if (year > now) {
-            return 0;
-        }
-        if (year == now) {
-            return num(dev, "eYear");
-        }
-        // The energy before this year, spread over the four years before it.
-        return year >= now - 4 ? (num(dev, "eTotal") - num(dev, "eYear")) / 4 : 0;
-    }
 
     /** Share of the PV energy a bar type counts: 1 PV, 2 charged, 3 discharged (as in info). */
     private static double barShare(StandInServer.Request r) {

@@ -1,6 +1,8 @@
 // Stand-in for the app's servers: storage units: parameters, series, logs and settings.
 package com.welbedex.standin;
 
+import static com.welbedex.standin.EnergySeries.*;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -53,17 +55,8 @@ final class StorageRoutes {
         return null;
     }
 
-    private static double num(JsonObject o, String key) {
-        return o != null && o.has(key) ? o.get(key).getAsDouble() : 0;
-    }
-
     private static String text(JsonObject o, String key) {
         return o.has(key) ? o.get(key).getAsString() : "";
-    }
-
-    private static double round(double v, int places) {
-        double f = Math.pow(10, places);
-        return Math.round(v * f) / f;
     }
 
     private static JsonObject info(StandInServer s, String sn) {
@@ -119,67 +112,6 @@ final class StorageRoutes {
     }
 
     // --- energy series: the battery's discharge; charging takes it back at 95 %, 90 % of it from PV ---
-
-    private static int createYear(JsonObject plant) {
-        return Integer.parseInt(plant.get("createDate").getAsString().substring(0, 4));
-    }
-
-    private static double monthWeight(int month) {
-        return 1 + 0.5 * Math.sin(Math.PI * (month - 3.5) / 6);
-    }
-
-    private static double dayWeight(int day) {
-        return 1 + 0.25 * Math.sin(1.7 * day);
-    }
-
-    private static double yearEnergy(JsonObject plant, JsonObject dev, int year) {
-        int now = LocalDate.now().getYear();
-        int first = createYear(plant);
-        if (year > now || year < first) {
-            return 0;
-        }
-        if (year == now) {
-            return num(dev, "eYear");
-        }
-        return (num(dev, "eTotal") - num(dev, "eYear")) / (now - first);
-    }
-
-    private static double monthEnergy(JsonObject plant, JsonObject dev, YearMonth ym) {
-        YearMonth now = YearMonth.now();
-        if (ym.isAfter(now)) {
-            return 0;
-        }
-        if (ym.equals(now)) {
-            return num(dev, "eMonth");
-        }
-        int last = ym.getYear() == now.getYear() ? now.getMonthValue() - 1 : 12;
-        double all = 0;
-        for (int m = 1; m <= last; m++) {
-            all += monthWeight(m);
-        }
-        double rest = ym.getYear() == now.getYear() ? num(dev, "eYear") - num(dev, "eMonth")
-                : yearEnergy(plant, dev, ym.getYear());
-        return rest * monthWeight(ym.getMonthValue()) / all;
-    }
-
-    private static double dayEnergy(JsonObject plant, JsonObject dev, LocalDate day) {
-        LocalDate today = LocalDate.now();
-        if (day.isAfter(today)) {
-            return 0;
-        }
-        if (day.equals(today)) {
-            return num(dev, "eToday");
-        }
-        YearMonth ym = YearMonth.from(day);
-        boolean current = ym.equals(YearMonth.now());
-        int last = current ? today.getDayOfMonth() - 1 : ym.lengthOfMonth();
-        double all = 0;
-        for (int d = 1; d <= last; d++) {
-            all += dayWeight(d);
-        }
-        double rest = current ? num(dev, "eMonth") - num(dev, "eToday") : monthEnergy(plant, dev, ym);
-        return rest * dayWeight(day.getDayOfMonth()) / all;
-    }
 
     /**
      * The share of a period's discharge that a bar of that type shows. Type 1 storage: PV charged,
