@@ -1,71 +1,26 @@
 package com.welbedex.shinephone.activity.mix;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import com.welbedex.shinephone.R;
-import com.welbedex.shinephone.activity.DemoBase;
-import com.welbedex.shinephone.util.GetUtil;
-import com.welbedex.shinephone.util.Mydialog;
-import com.welbedex.shinephone.util.Position;
+import com.welbedex.shinephone.activity.v2.TLXHDateDeticalActivity;
 import com.welbedex.shinephone.util.Urlsutil;
 
-import java.util.Iterator;
-
-import org.json.JSONObject;
-
 /**
- * All real-time values of a Mix ("id" extra, its serial) as name/value rows, in the order of the
- * obj of the info reply.
+ * All real-time values of a Mix ("id" extra, its serial) as name/value rows, in the order of the obj
+ * of the info reply.
  */
-public class MixDateDeticalActivity extends DemoBase {
-    private LinearLayout mLlData;
-    private String deviceId;
-
+public class MixDateDeticalActivity extends TLXHDateDeticalActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mix_date_detical);
-        Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
-            deviceId = bundle.getString("id");
-        }
-        View headerView = findViewById(R.id.headerView);
-        setHeaderImage(headerView, -1, Position.LEFT, v -> finish());
-        setHeaderTitle(headerView, deviceId);
-        mLlData = findViewById(R.id.llData);
-        getData();
+    protected int layoutId() {
+        return R.layout.activity_mix_date_detical;
     }
 
-    private void getData() {
-        Mydialog.Show(this);
-        GetUtil.get(new Urlsutil().postMixInfo + "&mixId=" + deviceId, new GetUtil.GetListener() {
-            @Override
-            public void success(String json) {
-                Mydialog.Dismiss();
-                try {
-                    JSONObject data = new JSONObject(json).getJSONObject("obj");
-                    mLlData.removeAllViews();
-                    LayoutInflater inflater = LayoutInflater.from(mContext);
-                    for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
-                        String key = keys.next();
-                        View row = inflater.inflate(R.layout.item_tlxh_date_detical, mLlData, false);
-                        ((TextView) row.findViewById(R.id.tvKey)).setText(key);
-                        ((TextView) row.findViewById(R.id.tvValue)).setText(data.optString(key));
-                        mLlData.addView(row);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
+    @Override
+    protected String dataUrl(String deviceId) {
+        return new Urlsutil().postMixInfo + "&mixId=" + deviceId;
+    }
 
-            @Override
-            public void error(String json) {
-                Mydialog.Dismiss();
-            }
-        });
+    @Override
+    protected String dataKey() {
+        return "obj";
     }
 }

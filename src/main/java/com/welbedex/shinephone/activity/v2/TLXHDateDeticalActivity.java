@@ -19,7 +19,8 @@ import org.json.JSONObject;
 
 /**
  * All real-time values of a TLX-H ("id" extra, its serial) as name/value rows, in the order of the
- * data object of the detail reply.
+ * data object of the detail reply. Other devices' screens extend it with their layout, URL and
+ * reply object.
  */
 public class TLXHDateDeticalActivity extends DemoBase {
     private LinearLayout mLlData;
@@ -28,7 +29,7 @@ public class TLXHDateDeticalActivity extends DemoBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tlxh_date_detical);
+        setContentView(layoutId());
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             deviceId = bundle.getString("id");
@@ -40,14 +41,27 @@ public class TLXHDateDeticalActivity extends DemoBase {
         getData();
     }
 
+    protected int layoutId() {
+        return R.layout.activity_tlxh_date_detical;
+    }
+
+    protected String dataUrl(String deviceId) {
+        return Urlsutil.postDetailData_TLX() + "&id=" + deviceId;
+    }
+
+    /** The reply's object that holds the values. */
+    protected String dataKey() {
+        return "data";
+    }
+
     private void getData() {
         Mydialog.Show(this);
-        GetUtil.get(Urlsutil.postDetailData_TLX() + "&id=" + deviceId, new GetUtil.GetListener() {
+        GetUtil.get(dataUrl(deviceId), new GetUtil.GetListener() {
             @Override
             public void success(String json) {
                 Mydialog.Dismiss();
                 try {
-                    JSONObject data = new JSONObject(json).getJSONObject("data");
+                    JSONObject data = new JSONObject(json).getJSONObject(dataKey());
                     mLlData.removeAllViews();
                     LayoutInflater inflater = LayoutInflater.from(mContext);
                     for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
