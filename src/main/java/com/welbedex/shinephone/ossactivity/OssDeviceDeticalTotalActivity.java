@@ -15,6 +15,8 @@ import com.welbedex.shinephone.bean.OssDeviceDeticalBean;
 import com.welbedex.shinephone.bean.OssJkDeviceInvDeticalBean;
 import com.welbedex.shinephone.bean.OssJkDeviceStorageDeticalBean;
 import com.welbedex.shinephone.bean.ossv2.OssUserManagerBean;
+import com.welbedex.shinephone.ossactivity.v3.OssJKMaxSetActivity;
+import com.welbedex.shinephone.ossactivity.v3.OssJKMixSetActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssUserManagerDeticalEditActivity;
 import com.welbedex.shinephone.util.Position;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -193,10 +195,8 @@ public class OssDeviceDeticalTotalActivity extends DemoBase {
         switch (mDeviceType) {
             case 5:
             case 6: {
-                // The settings screens are named, not imported: they build apart from this page.
-                Intent intent = new Intent();
-                intent.setClassName(this, mDeviceType == 5 ? "com.welbedex.shinephone.ossactivity.v3.OssJKMixSetActivity"
-                        : "com.welbedex.shinephone.ossactivity.v3.OssJKMaxSetActivity");
+                // The settings menu of a mix or of a max.
+                Intent intent = new Intent(this, mDeviceType == 5 ? OssJKMixSetActivity.class : OssJKMaxSetActivity.class);
                 intent.putExtra("sn", mSn);
                 intent.putExtra("serverId", mServerId);
                 startActivity(intent);

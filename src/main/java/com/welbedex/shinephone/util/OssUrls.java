@@ -142,6 +142,10 @@ public class OssUrls {
         return url("postOssMixSet");
     }
 
+    public static String postOssMaxSet() {
+        return url("postOssMaxSet");
+    }
+
     /** Check code of a datalogger serial (datalogSn). */
     public static String postOssDatalogCheckCode() {
         return url("postOssDatalogCheckCode");

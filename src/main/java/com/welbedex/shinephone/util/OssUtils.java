@@ -2,7 +2,10 @@ package com.welbedex.shinephone.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -13,6 +16,7 @@ import com.welbedex.shinephone.bean.mix.MixSetBean;
 import com.welbedex.shinephone.control.MyControl;
 import com.welbedex.shinephone.listener.OnCirclerDialogListener;
 import com.welbedex.shinephone.listener.OnHandlerListener;
+import com.welbedex.shinephone.ossactivity.v3.OssJKMixSetActivity;
 
 import org.json.JSONObject;
 
@@ -131,19 +135,63 @@ public class OssUtils {
     }
 
     /**
-     * A mix setting sent through the OSS host, which finds the device by serialNum; the listener
-     * gets the reply's result and the whole reply.
+     * A mix setting sent through the OSS host to the device's server, the one the settings menu
+     * was opened for (OssJKMixSetActivity.mServerId), which finds the device by serialNum; the
+     * listener gets the reply's result and the whole reply.
      */
     public static void mixSet(final Activity act, MixSetBean bean, final OnHandlerListener listener) {
+        ossSet(act, OssUrls.postOssMixSet(), OssJKMixSetActivity.mServerId, bean, listener);
+    }
+
+    /**
+     * Asks to confirm the setting shown as text, then sends it: a MAX's on the server maxServerId,
+     * or (maxServerId null) a Mix's; the reply's result and msg go to the handler.
+     */
+    public static void confirmSet(final FragmentActivity act, String text, final MixSetBean bean,
+                                  final Integer maxServerId, final Handler handler) {
+        new CircleDialog.Builder()
+                .setWidth(0.7f)
+                .setGravity(Gravity.CENTER)
+                .setTitle(act.getString(R.string.警告))
+                .setText(text)
+                .setPositive(act.getString(R.string.all_ok), view -> {
+                    OnHandlerListener listener = (result, json) -> {
+                        try {
+                            Message message = Message.obtain();
+                            message.what = result;
+                            message.obj = new JSONObject(json).getString("msg");
+                            handler.handleMessage(message);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    };
+                    if (maxServerId == null) {
+                        mixSet(act, bean, listener);
+                    } else {
+                        maxSet(act, maxServerId, bean, listener);
+                    }
+                })
+                .setNegative(act.getString(R.string.all_no), null)
+                .show(act.getSupportFragmentManager());
+    }
+
+    /** As mixSet, for a MAX on the server serverId. */
+    private static void maxSet(final Activity act, int serverId, MixSetBean bean, final OnHandlerListener listener) {
+        ossSet(act, OssUrls.postOssMaxSet(), serverId, bean, listener);
+    }
+
+    private static void ossSet(final Activity act, String url, final int serverId, MixSetBean bean,
+                               final OnHandlerListener listener) {
         final JsonObject params = new Gson().toJsonTree(bean).getAsJsonObject();
         params.remove("requestPos");
         Mydialog.Show(act);
-        PostUtil.post(OssUrls.postOssMixSet(), new PostUtil.postListener() {
+        PostUtil.post(url, new PostUtil.postListener() {
             @Override
             public void Params(Map<String, String> map) {
                 for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                     map.put(e.getKey(), e.getValue().getAsString());
                 }
+                map.put("serverId", String.valueOf(serverId));
             }
 
             @Override
