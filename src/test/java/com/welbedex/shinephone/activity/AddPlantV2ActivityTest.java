@@ -147,6 +147,7 @@ public class AddPlantV2ActivityTest {
 
     @Test
     public void anEmptyNameAndANameAlreadyTakenAreRefused() {
+        int plants = server.data().getAsJsonArray("plants").size();
         AddPlantV2Activity add = startAdding().get();
         tap(add.findViewById(R.id.btnNext));
         assertEquals(add.getString(R.string.m675请填写电站名称), ShadowToast.getTextOfLatestToast());
@@ -159,7 +160,7 @@ public class AddPlantV2ActivityTest {
         assertEquals(taken, ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertEquals(2, user.getAsJsonArray("plants").size());
-        assertEquals(2, server.data().getAsJsonArray("plants").size());
+        assertEquals(plants, server.data().getAsJsonArray("plants").size());
     }
 
     @Test
