@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: the tools menu (manuals, inverter tool data).
+// Stand-in for the app's servers: the tools menu (manuals, inverter tool data, the app's update).
 package com.welbedex.standin;
 
 import com.google.gson.JsonElement;
@@ -10,6 +10,24 @@ final class ToolRoutes {
 
     static void install(StandInServer s) {
         s.route("oss", "/postOssDatalogCheckCode", r -> checkCode(s, r));
+        s.route("user", "/app/update.json", r -> s.data().getAsJsonObject("appUpdate"));
+        s.route("user", "/app/*", r -> apk(s, r));
+    }
+
+    /**
+     * The file that the data's "appUpdate" download_url names: apkBytes bytes (the package itself
+     * is not kept here); any other file is not found.
+     */
+    private static Object apk(StandInServer s, StandInServer.Request r) {
+        JsonObject update = s.data().getAsJsonObject("appUpdate");
+        if (!update.get("download_url").getAsString().endsWith(r.path)) {
+            return StandInServer.result(0, "not found", null);
+        }
+        byte[] apk = new byte[update.get("apkBytes").getAsInt()];
+        for (int i = 0; i < apk.length; i++) {
+            apk[i] = (byte) i;
+        }
+        return apk;
     }
 
     /**

@@ -35,6 +35,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.Gson;
 import com.mylhyl.circledialog.CircleDialog;
 import com.mylhyl.circledialog.view.listener.OnInputClickListener;
+import com.welbedex.shinephone.updatev2.MyUpdateUtils;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.bean.EleBean;
@@ -293,18 +294,11 @@ public class MyUtils {
 
     /**
      * Update check through updatev2.MyUpdateUtils; AboutActivity_Updata is the user's own check,
-     * which also says "no update". MyUpdateUtils is called by name, so this class builds without it.
+     * which also says "no update".
      */
     public static void checkUpdate(Activity act, int type, int unused) {
         Mydialog.Show(act);
-        try {
-            Class.forName("com.welbedex.shinephone.updatev2.MyUpdateUtils")
-                    .getMethod("update", Activity.class, boolean.class)
-                    .invoke(null, act, type != Constant.AboutActivity_Updata);
-        } catch (Exception e) {
-            e.printStackTrace();
-            Mydialog.Dismiss();
-        }
+        MyUpdateUtils.update(act, type != Constant.AboutActivity_Updata);
     }
 
     //---------------------------------------------------------------- device settings

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.Start;
 import com.welbedex.shinephone.TestKit;
@@ -20,6 +23,7 @@ import com.welbedex.shinephone.activity.ToolsV1Activity;
 import com.welbedex.shinephone.activity.v2.Html5Activity;
 import com.welbedex.shinephone.ossactivity.OssToolsActivity;
 import com.welbedex.shinephone.ossactivity.v2.OssSetMaxPwdActivity;
+import com.welbedex.shinephone.updatev2.service.DownloadService;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;
 import com.welbedex.shinephone.util.max.SocketClientUtil;
 import com.welbedex.standin.StandInDevice;
@@ -31,6 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** The tools menu, and the TLX / TLX-H local tool against a stand-in device on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +103,38 @@ public class ToolMenusTest {
         Intent page = shadowOf(scanTools).getNextStartedActivity();
         assertEquals(Html5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals("max_need_pwd_true", SharedPreferencesUnit.getInstance(scanTools).get("max_need_pwd"));
+    }
+
+    @Test
+    public void theAppIsCheckedForAnUpdateAndDownloadsIt() {
+        StandInServer server = TestKit.server();
+        JsonObject update = server.data().getAsJsonObject("appUpdate");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToolsV1Activity.class).putExtra("type", 1);
+        ToolsV1Activity tools = Robolectric.buildActivity(ToolsV1Activity.class, intent).setup().get();
+        // Not newer than this build (version 1): nothing to update.
+        update.addProperty("version_code_small", 1);
+        pick(tools, 3);
+        String latest = tools.getString(R.string.soft_update_no);
+        assertTrue(TestKit.waitFor(() -> latest.equals(ShadowToast.getTextOfLatestToast())));
+
+        update.addProperty("version_code_small", 2);
+        // The system binds the download service for the update screen.
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(tools, DownloadService.class), service.onBind(new Intent(tools, DownloadService.class)));
+        pick(tools, 3);
+        assertTrue(TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvNewContent) != null));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(tools.getString(R.string.update_version) + "1.0.2," + tools.getString(R.string.update_size) + "0.2M",
+                ((TextView) dialog.findViewById(R.id.tvNewContent)).getText().toString());
+        dialog.findViewById(R.id.btnUpdate).performClick();
+        assertTrue(TestKit.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        Intent install = shadowOf(service).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(new File(service.getExternalCacheDir() != null ? service.getExternalCacheDir() : service.getCacheDir(),
+                "update"), "shinephone-1.0.2.apk");
+        assertEquals(200000, apk.length());
     }
 
     @Test
