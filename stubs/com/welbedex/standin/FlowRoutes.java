@@ -380,6 +380,22 @@ final class FlowRoutes {
         return StandInServer.result(1, "", null);
     }
 
+    /** A new service work order with the next id and its number "GD" + date + id, in "workOrders". */
+    static JsonObject newWorkOrder(StandInServer s) {
+        int id = 300;
+        for (JsonElement e : list(s, "workOrders")) {
+            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+        }
+        id++;
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("serverType", 2);
+        o.addProperty("workOrder", "GD" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date())
+                + String.format(Locale.US, "%05d", id));
+        list(s, "workOrders").add(o);
+        return o;
+    }
+
     /**
      * A customer's new work order, waiting to be assigned (status 1). An operator's order for a
      * customer names its receivers in "id" ("id_id_", type 2 a company) and goes to them as on the
@@ -399,16 +415,7 @@ final class FlowRoutes {
         if (u == null) {
             return StandInServer.result(0, "account not found", null);
         }
-        int id = 300;
-        for (JsonElement e : list(s, "workOrders")) {
-            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
-        }
-        id++;
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("serverType", 2);
-        o.addProperty("workOrder", "GD" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date())
-                + String.format(Locale.US, "%05d", id));
+        JsonObject o = newWorkOrder(s);
         o.addProperty("customerName", str(u, "accountName"));
         o.addProperty("title", r.param("title"));
         o.addProperty("serviceType", num(String.valueOf(r.param("serviceType")), 1));
@@ -420,7 +427,6 @@ final class FlowRoutes {
         o.addProperty("address", r.param("addressNo"));
         o.addProperty("remarks", r.param("remarks"));
         o.addProperty("score", 0);
-        list(s, "workOrders").add(o);
         return StandInServer.result(1, "", null);
     }
 

@@ -5,11 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.Supplier;
 
 /**
@@ -129,16 +126,7 @@ final class OssOrderRoutes {
         if (receivers.isEmpty()) {
             return StandInServer.result(0, "receiver not found", null);
         }
-        int id = 300;
-        for (JsonElement e : list(s, "workOrders")) {
-            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
-        }
-        id++;
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("serverType", 2);
-        o.addProperty("workOrder", "GD" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date())
-                + String.format(Locale.US, "%05d", id));
+        JsonObject o = FlowRoutes.newWorkOrder(s);
         o.addProperty("status", 2);
         o.addProperty("score", 0);
         o.addProperty("selectType", company ? 2 : 1);
@@ -157,7 +145,6 @@ final class OssOrderRoutes {
             o.addProperty("engineerphone", String.join(",", phones));
         }
         setFields(o, r);
-        list(s, "workOrders").add(o);
         return StandInServer.result(1, "", null);
     }
 
