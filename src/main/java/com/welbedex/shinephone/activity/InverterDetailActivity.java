@@ -24,6 +24,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.overview.OverViewEventActivity;
 import com.welbedex.shinephone.bean.eventbus.DeleteDiviceMsg;
 import com.welbedex.shinephone.bean.eventbus.DeviceEditNameSucessMsg;
 import com.welbedex.shinephone.tool.RoundProgressBar;
@@ -89,8 +90,6 @@ public class InverterDetailActivity extends DemoBase implements RadioGroup.OnChe
 
     public static final int INV_MAX = 1;
     public static final int INV_JLINV = 2;
-    // The settings and alarm screens are started by name, so this screen builds without them.
-    private static final String ACT = "com.welbedex.shinephone.activity.";
 
     protected String plantId;
     protected String deviceId;//设备序列号
@@ -531,7 +530,7 @@ public class InverterDetailActivity extends DemoBase implements RadioGroup.OnChe
                     toast(R.string.m7);
                 } else {
                     Intent intent = new Intent();
-                    intent.setClassName(this, ACT + "ZCInverterSet2Activity");
+                    intent.setClass(this, ZCInverterSet2Activity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("inverterId", deviceId);
                     bundle.putString("deviceType", getDataDeviceType());
@@ -545,7 +544,7 @@ public class InverterDetailActivity extends DemoBase implements RadioGroup.OnChe
                 } else {
                     // The extras of OverViewEventActivity.jumpActivity(act, deviceSn, deviceType).
                     Intent intent = new Intent();
-                    intent.setClassName(this, ACT + "overview.OverViewEventActivity");
+                    intent.setClass(this, OverViewEventActivity.class);
                     intent.putExtra("device_type", 0);
                     intent.putExtra("device_sn", deviceId);
                     startActivity(intent);

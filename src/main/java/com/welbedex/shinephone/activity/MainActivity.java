@@ -38,9 +38,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity extends DemoBase {
     public static final int REQUEST_PLANT = 101;
-    /** Message screens by the notice type, started by name: most come with the notice issue. */
-    private static final String ACT_MESSAGE_LIST = "com.welbedex.shinephone.activity.MessageListActivity";
-    private static final String ACT_MESSAGE_IMPORT = "com.welbedex.shinephone.activity.MessageImportActivity";
 
     /** The plant whose devices the plant tab shows. */
     public String mPlantId;
@@ -207,7 +204,7 @@ public class MainActivity extends DemoBase {
             return;
         }
         MessageEventBean message;
-        String screen = ACT_MESSAGE_LIST;
+        Class<?> screen = MessageListActivity.class;
         switch (extra.getType()) {
             case 0:
                 message = TextUtils.isEmpty(extra.getPlantName()) ? new MessageMonthBean() : new MessageWarmBean();
@@ -220,7 +217,7 @@ public class MainActivity extends DemoBase {
                 break;
             case 4:
                 message = new MessageImportBean();
-                screen = ACT_MESSAGE_IMPORT;
+                screen = MessageImportActivity.class;
                 break;
             case 5:
                 message = new MessageUpdateBean();
@@ -230,6 +227,6 @@ public class MainActivity extends DemoBase {
         }
         message.setExtraBean(extra);
         EventBus.getDefault().postSticky(message);
-        startActivity(new Intent().setClassName(this, screen));
+        startActivity(new Intent(this, screen));
     }
 }

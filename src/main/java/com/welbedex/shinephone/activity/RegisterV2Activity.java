@@ -145,7 +145,7 @@ public class RegisterV2Activity extends DemoBase {
 
     /** Goes on to the account's first plant. */
     protected void onRegistered(String userId) {
-        Intent intent = new Intent().setClassName(this, "com.welbedex.shinephone.activity.AddPlantV2Activity");
+        Intent intent = new Intent(this, AddPlantV2Activity.class);
         intent.putExtra("addOrEdit", 1);
         intent.putExtra("userId", userId);
         intent.putExtra("accountName", text(mEtUserName));

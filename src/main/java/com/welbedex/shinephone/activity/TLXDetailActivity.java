@@ -25,6 +25,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.overview.OverViewEventActivity;
 import com.welbedex.shinephone.activity.v2.TLXHDateDeticalActivity;
 import com.welbedex.shinephone.bean.eventbus.DeleteDiviceMsg;
 import com.welbedex.shinephone.bean.eventbus.DeviceEditNameSucessMsg;
@@ -553,7 +554,7 @@ public class TLXDetailActivity extends DemoBase implements RadioGroup.OnCheckedC
                 } else {
                     // The extras of OverViewEventActivity.jumpActivity(act, deviceSn, 8).
                     Intent intent = new Intent();
-                    intent.setClassName(this, "com.welbedex.shinephone.activity.overview.OverViewEventActivity");
+                    intent.setClass(this, OverViewEventActivity.class);
                     intent.putExtra("device_type", 8);
                     intent.putExtra("device_sn", deviceId);
                     startActivity(intent);

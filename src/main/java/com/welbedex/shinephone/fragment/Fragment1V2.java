@@ -16,7 +16,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.EditDeviceActivity;
+import com.welbedex.shinephone.activity.InverterDetailActivity;
+import com.welbedex.shinephone.activity.InverterZCDetailActivity;
 import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.activity.MixDetailActivity;
+import com.welbedex.shinephone.activity.Spa3000DetailActivity;
+import com.welbedex.shinephone.activity.StorageDetailActivity;
+import com.welbedex.shinephone.activity.TLXDNBDCetailActivity;
+import com.welbedex.shinephone.activity.TLXDetailActivity;
+import com.welbedex.shinephone.activity.TLXHDetailActivity;
 import com.welbedex.shinephone.adapter.v2.Fragment1V2Adapter;
 import com.welbedex.shinephone.bean.DeviceTotalBean;
 import com.welbedex.shinephone.bean.eventbus.DeleteDiviceMsg;
@@ -42,8 +50,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * the device. The header switches the plant.
  */
 public class Fragment1V2 extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
-    /** Device screens, started by name: several of them come with the device issues. */
-    private static final String ACT = "com.welbedex.shinephone.activity.";
 
     protected View mHeaderView;
     protected TextView mTvTitle;
@@ -198,7 +204,7 @@ public class Fragment1V2 extends BaseFragment implements BaseQuickAdapter.OnItem
         Intent intent = new Intent();
         switch (deviceType.toLowerCase()) {
             case "inverter":
-                intent.setClassName(getActivity(), ACT + ("3".equals(invType) ? "InverterZCDetailActivity" : "InverterDetailActivity"));
+                intent.setClass(getActivity(), "3".equals(invType) ? InverterZCDetailActivity.class : InverterDetailActivity.class);
                 int inv = 0;
                 if ("1".equals(invType) || "2".equals(invType) || "3".equals(invType)) {
                     inv = Integer.parseInt(invType);
@@ -206,24 +212,24 @@ public class Fragment1V2 extends BaseFragment implements BaseQuickAdapter.OnItem
                 intent.putExtra("invType", inv);
                 break;
             case "storage":
-                intent.setClassName(getActivity(), ACT + "StorageDetailActivity");
+                intent.setClass(getActivity(), StorageDetailActivity.class);
                 int storageType = item.getStorageType();
                 intent.putExtra("storageType", storageType == 2 || storageType == 3 ? storageType : 1);
                 break;
             case "mix":
-                intent.setClassName(getActivity(), ACT + "MixDetailActivity");
+                intent.setClass(getActivity(), MixDetailActivity.class);
                 break;
             case "spa3000":
-                intent.setClassName(getActivity(), ACT + "Spa3000DetailActivity");
+                intent.setClass(getActivity(), Spa3000DetailActivity.class);
                 break;
             case "tlx":
                 if (item.getType() == 1) {
-                    intent.setClassName(getActivity(), ACT + "TLXHDetailActivity");
+                    intent.setClass(getActivity(), TLXHDetailActivity.class);
                 } else if (item.getType2() == 0) {
-                    intent.setClassName(getActivity(), ACT + "TLXDetailActivity");
+                    intent.setClass(getActivity(), TLXDetailActivity.class);
                     intent.putExtra("invType", 4);
                 } else {
-                    intent.setClassName(getActivity(), ACT + "TLXDNBDCetailActivity");
+                    intent.setClass(getActivity(), TLXDNBDCetailActivity.class);
                 }
                 break;
             default:

@@ -27,6 +27,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.AddPlantV2Activity;
+import com.welbedex.shinephone.activity.PlantDeviceListV3Activity;
 import com.welbedex.shinephone.activity.tigo.TigoMaterialLayoutActivity;
 import com.welbedex.shinephone.activity.v2.ErrDialogActivity;
 import com.welbedex.shinephone.adapter.Fragment1V3Adapter;
@@ -682,7 +683,7 @@ public class Fragment1V3 extends Fragment1V2 {
                     break;
                 case R.id.ivDeviceListSearch:
                     // The searchable list of the same plant (it reads Cons.plant).
-                    startActivity(new Intent().setClassName(getActivity(), "com.welbedex.shinephone.activity.PlantDeviceListV3Activity"));
+                    startActivity(new Intent(getActivity(), PlantDeviceListV3Activity.class));
                     break;
                 default:
                     break;

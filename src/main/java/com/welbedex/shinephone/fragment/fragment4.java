@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.activity.MessageListActivity;
+import com.welbedex.shinephone.activity.ToolsV1Activity;
+import com.welbedex.shinephone.activity.order.ServerOrderMainActivity;
 import com.welbedex.shinephone.activity.v2.ErrDialogActivity;
 import com.welbedex.shinephone.bean.v2.TipViewList;
 import com.welbedex.shinephone.util.Cons;
@@ -27,7 +30,6 @@ import org.greenrobot.eventbus.ThreadMode;
  * the number of the plant's set-up tips on their entry.
  */
 public class fragment4 extends BaseFragment {
-    private static final String ACT = "com.welbedex.shinephone.activity.";
     /** Entries, in list order. */
     private static final int MESSAGE = 0;
     private static final int PLANTS = 1;
@@ -89,7 +91,7 @@ public class fragment4 extends BaseFragment {
     private void onEntryClick(int position) {
         switch (position) {
             case MESSAGE:
-                startByName(ACT + "MessageListActivity");
+                startActivity(new Intent(getActivity(), MessageListActivity.class));
                 break;
             case PLANTS:
                 ((MainActivity) getActivity()).toPlantManager();
@@ -98,10 +100,10 @@ public class fragment4 extends BaseFragment {
                 startActivity(new Intent(getActivity(), ErrDialogActivity.class));
                 break;
             case ORDERS:
-                startByName(ACT + "order.ServerOrderMainActivity");
+                startActivity(new Intent(getActivity(), ServerOrderMainActivity.class));
                 break;
             case TOOLS:
-                Intent tools = new Intent().setClassName(getActivity(), ACT + "ToolsV1Activity");
+                Intent tools = new Intent(getActivity(), ToolsV1Activity.class);
                 tools.putExtra("type", 0);
                 startActivity(tools);
                 break;
@@ -116,10 +118,5 @@ public class fragment4 extends BaseFragment {
             default:
                 break;
         }
-    }
-
-    /** Screens outside the main screen's own, started by name. */
-    private void startByName(String className) {
-        startActivity(new Intent().setClassName(getActivity(), className));
     }
 }

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.mylhyl.circledialog.CircleDialog;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.activity.MipcaActivityCapture;
 import com.welbedex.shinephone.bean.max.MaxErrorBean;
 import com.welbedex.shinephone.util.T;
 
@@ -26,8 +27,7 @@ public class MaxUtil {
      * onActivityResult under requestCode with the extra "result".
      */
     public static void jumpMaxAct(Activity act, int requestCode) {
-        Intent intent = new Intent();
-        intent.setClassName(act, "com.welbedex.shinephone.activity.MipcaActivityCapture");
+        Intent intent = new Intent(act, MipcaActivityCapture.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("activity", "MaxActivity");
         act.startActivityForResult(intent, requestCode);
