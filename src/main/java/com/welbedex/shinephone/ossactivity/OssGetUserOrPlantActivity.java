@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,7 +26,6 @@ import com.welbedex.shinephone.util.PostUtil;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -96,18 +94,6 @@ public class OssGetUserOrPlantActivity extends DemoBase {
             getPlants();
         }
     }
-
-    /**
-     * A-Z from the name (or its pinyin), '#' for anything else.
-     */
-    private char getSortLetter(String name) {
-        if (TextUtils.isEmpty(name)) return '#';
-        String pinYin = PinYinUtil.isPinYin(name);
-        String text = "-1".equals(pinYin) ? name : pinYin;
-        char c = text.toUpperCase(Locale.ROOT).charAt(0);
-        return (c >= 'A' && c <= 'Z') ? c : '#';
-    }
-
     private void getUsers() {
         Mydialog.Show(this);
         PostUtil.post(OssUrls.postOssUserInfo(), new PostUtil.postListener() {
@@ -138,12 +124,12 @@ public class OssGetUserOrPlantActivity extends DemoBase {
                             for (OssUserManagerBean.Pager.Data data : pager.getDatas()) {
                                 OssUserBean.Pager.User user = new OssUserBean.Pager.User();
                                 user.setAccountName(data.getAccountName());
-                                user.setSortLetter(getSortLetter(data.getAccountName()));
+                                user.setSortLetter(PinYinUtil.sortLetter(data.getAccountName()));
                                 rows.add(new Object[]{user, pager.getServerId()});
                             }
                         }
                     }
-                    Collections.sort(rows, (a, b) -> compareNames(((OssUserBean.Pager.User) a[0]).getSortLetter(),
+                    Collections.sort(rows, (a, b) -> PinYinUtil.compareByLetter(((OssUserBean.Pager.User) a[0]).getSortLetter(),
                             ((OssUserBean.Pager.User) a[0]).getAccountName(),
                             ((OssUserBean.Pager.User) b[0]).getSortLetter(), ((OssUserBean.Pager.User) b[0]).getAccountName()));
                     mUsers.clear();
@@ -197,12 +183,12 @@ public class OssGetUserOrPlantActivity extends DemoBase {
                                 OssPlantBean.Plant plant = new OssPlantBean.Plant();
                                 plant.setpId(data.getpId());
                                 plant.setPlantName(data.getPlantName());
-                                plant.setSortLetter(getSortLetter(data.getPlantName()));
+                                plant.setSortLetter(PinYinUtil.sortLetter(data.getPlantName()));
                                 plants.add(plant);
                             }
                         }
                     }
-                    Collections.sort(plants, (a, b) -> compareNames(a.getSortLetter(), a.getPlantName(),
+                    Collections.sort(plants, (a, b) -> PinYinUtil.compareByLetter(a.getSortLetter(), a.getPlantName(),
                             b.getSortLetter(), b.getPlantName()));
                     mPlants.clear();
                     mPlants.addAll(plants);
@@ -216,15 +202,5 @@ public class OssGetUserOrPlantActivity extends DemoBase {
             public void LoginError(String msg) {
             }
         });
-    }
-
-    /**
-     * Letters first in A-Z order, '#' last, then by name.
-     */
-    private int compareNames(int letterA, String nameA, int letterB, String nameB) {
-        int a = letterA == '#' ? Integer.MAX_VALUE : letterA;
-        int b = letterB == '#' ? Integer.MAX_VALUE : letterB;
-        if (a != b) return a < b ? -1 : 1;
-        return String.valueOf(nameA).compareToIgnoreCase(String.valueOf(nameB));
     }
 }

@@ -111,32 +111,16 @@ public class OssSelectReceiverActivity extends DemoBase {
         for (OssEngineerBean bean : list) {
             bean.setType(0);
             bean.setEngineerType(mEngineerType);
-            bean.setSortLetter(getSortLetter(getName(bean)));
+            bean.setSortLetter(PinYinUtil.sortLetter(getName(bean)));
             mAll.add(bean);
         }
-        Collections.sort(mAll, (a, b) -> {
-            int la = a.getSortLetter() == '#' ? Integer.MAX_VALUE : a.getSortLetter();
-            int lb = b.getSortLetter() == '#' ? Integer.MAX_VALUE : b.getSortLetter();
-            if (la != lb) return la < lb ? -1 : 1;
-            return String.valueOf(getName(a)).compareToIgnoreCase(String.valueOf(getName(b)));
-        });
+        Collections.sort(mAll, (a, b) -> PinYinUtil.compareByLetter(a.getSortLetter(), getName(a),
+                b.getSortLetter(), getName(b)));
     }
 
     private String getName(OssEngineerBean bean) {
         return mEngineerType == 2 ? bean.getCompanyName() : bean.getName();
     }
-
-    /**
-     * A-Z from the name (or its pinyin), '#' for anything else.
-     */
-    private char getSortLetter(String name) {
-        if (TextUtils.isEmpty(name)) return '#';
-        String pinYin = PinYinUtil.isPinYin(name);
-        String text = "-1".equals(pinYin) ? name : pinYin;
-        char c = text.toUpperCase(Locale.ROOT).charAt(0);
-        return (c >= 'A' && c <= 'Z') ? c : '#';
-    }
-
     /**
      * Keeps the receivers whose name (or company) or job id contains the text, ignoring case.
      */

@@ -30,6 +30,27 @@ public class PinYinUtil {
         }
     }
 
+    /** The letter a name is listed under: A-Z from the name (or its pinyin), '#' for anything else. */
+    public static char sortLetter(String name) {
+        if (name == null || name.isEmpty()) {
+            return '#';
+        }
+        String pinYin = isPinYin(name);
+        String text = "-1".equals(pinYin) ? name : pinYin;
+        char c = text.toUpperCase(Locale.ROOT).charAt(0);
+        return (c >= 'A' && c <= 'Z') ? c : '#';
+    }
+
+    /** Alphabetic order by sortLetter, '#' last, then by name ignoring case. */
+    public static int compareByLetter(int letterA, String nameA, int letterB, String nameB) {
+        int a = letterA == '#' ? Integer.MAX_VALUE : letterA;
+        int b = letterB == '#' ? Integer.MAX_VALUE : letterB;
+        if (a != b) {
+            return a < b ? -1 : 1;
+        }
+        return String.valueOf(nameA).compareToIgnoreCase(String.valueOf(nameB));
+    }
+
     private static boolean hasHan(String text) {
         for (int i = 0; i < text.length(); ) {
             int cp = text.codePointAt(i);
