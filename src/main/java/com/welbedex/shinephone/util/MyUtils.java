@@ -80,6 +80,8 @@ public class MyUtils {
     public static final SimpleDateFormat sdf_hm = utcFormat("HH:mm");
 
     private static final String MAIN_ACTIVITY = "com.welbedex.shinephone.activity.MainActivity";
+    /** Where a login whose reply carries the operations part lands. */
+    private static final String OSS_HOME = "com.welbedex.shinephone.ossactivity.OssHomeActivity";
     /** Password of the current session, for the silent re-login. */
     private static String sLoginPwd;
 
@@ -210,7 +212,8 @@ public class MyUtils {
      *          "data":[{"plantId","plantName"}]  (optional, the user's plants),
      *          "oss":{OssLoginBean fields}       (optional, operator accounts)}}
      * On success it keeps the user in Cons and Realm and, for type 0 (login) and 1 (operator as
-     * user), opens the main screen; type 2 only refreshes the session. The listener is called last.
+     * user), opens the main screen (OssHomeActivity when the reply has "oss"); type 2 only
+     * refreshes the session. The listener is called last.
      */
     public static void serverLoginParse(String json, String userName, String pwd, Activity act,
                                         OnViewEnableListener listener, int type) {
@@ -249,7 +252,7 @@ public class MyUtils {
                 if (type == 2) {
                     Constant.isRefreshServerPlantList = false;
                 } else {
-                    Intent intent = new Intent().setClassName(act, MAIN_ACTIVITY);
+                    Intent intent = new Intent().setClassName(act, oss != null ? OSS_HOME : MAIN_ACTIVITY);
                     if (type == 0) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     }

@@ -12,15 +12,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.activity.mix.MixSetAcDisChargeActivity;
 import com.welbedex.shinephone.activity.mix.MixSetActivityTest;
-import com.welbedex.shinephone.bean.OssJkDeviceStorageDeticalBean;
 import com.welbedex.shinephone.bean.ossv3.OssDeviceManagerBean;
 import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceList3Activity;
+import com.welbedex.shinephone.ossactivity.v3.OssJKDeviceSearchActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKMaxSetActivity;
 import com.welbedex.shinephone.ossactivity.v3.OssJKMixSetActivity;
 import com.welbedex.standin.StandInServer;
@@ -30,18 +29,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Remote settings of a MAX and a Mix from the operator's device detail, and a set refused for an offline device. */
 @RunWith(RobolectricTestRunner.class)
 public class OssDeviceSetTest {
     private StandInServer server;
+    private OssHomeActivity home;
 
     @Before
     public void setUp() {
         server = TestKit.server();
-        OssKit.logIn(server, "opsadmin");
+        home = OssKit.logIn(server, "opsadmin");
     }
 
     @After
@@ -49,21 +48,28 @@ public class OssDeviceSetTest {
         TestKit.settle();
     }
 
-    /** The detail page of a MAX as the operator's device list opens it. */
-    private Intent maxDetail(String sn) {
-        OssJKDeviceList3Activity list = OssKit.build(OssJKDeviceList3Activity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OssJKDeviceList3Activity.class)
-                        .putExtra("deviceType", 1).putExtra("showCols", new int[]{2, 5, 6, 4, 7}));
+    /** The detail page that the device list's row of the device opens. */
+    private static Intent detail(OssJKDeviceList3Activity list, String sn) {
         RecyclerView rows = list.findViewById(R.id.rvList);
         OssKit.clickRow(rows, OssKit.rows(rows, (OssDeviceManagerBean.Pager.Data d) -> d.getDeviceSn(), -1).indexOf(sn), false);
         return OssKit.started(list, OssDeviceDeticalTotalActivity.class);
     }
 
-    /** The detail page of a Mix with the device lookup's bean, as the device list (switched to Mix) opens it. */
-    private static Intent mixDetail(String sn, int serverId) {
-        return new Intent(RuntimeEnvironment.getApplication(), OssDeviceDeticalTotalActivity.class).putExtra("deviceType", 5)
-                .putExtra("bean", new Gson().fromJson("{\"deviceSn\":\"" + sn + "\",\"serverId\":" + serverId + ",\"status\":\"5\"}",
-                        OssJkDeviceStorageDeticalBean.class));
+    /** The detail page of a MAX from the home's device list. */
+    private Intent maxDetail(String sn) {
+        return detail(OssKit.open(home, R.string.oss_home_devices, OssJKDeviceList3Activity.class), sn);
+    }
+
+    /** The detail page of a Mix from the device list that the home's device search for Mix opens. */
+    private Intent mixDetail(String sn) {
+        Intent toSearch = OssKit.entry(home, R.string.oss_home_device_search, OssJKDeviceSearchActivity.class);
+        OssJKDeviceSearchActivity search = OssKit.build(OssJKDeviceSearchActivity.class, toSearch);
+        search.findViewById(R.id.llDeviceType).performClick();
+        OssKit.pickInDialog("mix");
+        search.findViewById(R.id.btnSearch).performClick();
+        TestKit.waitFor(search::isFinishing);
+        OssKit.returnResult(home, toSearch, search);
+        return detail(OssKit.build(OssJKDeviceList3Activity.class, OssKit.started(home, OssJKDeviceList3Activity.class)), sn);
     }
 
     /** The settings menu that the detail page's last row opens. */
@@ -122,7 +128,7 @@ public class OssDeviceSetTest {
 
     @Test
     public void aMixsPfRatesClockAndGridVoltageAreSet() {
-        OssJKMixSetActivity menu = menu(mixDetail("MIX0000001", 1), OssJKMixSetActivity.class);
+        OssJKMixSetActivity menu = menu(mixDetail("MIX0000001"), OssJKMixSetActivity.class);
 
         OssSetPFActivity pf = open(menu, 6, OssSetPFActivity.class);
         type(pf, R.id.etContent, "0.95");
@@ -166,7 +172,7 @@ public class OssDeviceSetTest {
 
     @Test
     public void aMixsDischargePeriodsAreSet() {
-        OssJKMixSetActivity menu = menu(mixDetail("MIX0000001", 1), OssJKMixSetActivity.class);
+        OssJKMixSetActivity menu = menu(mixDetail("MIX0000001"), OssJKMixSetActivity.class);
         MixSetAcDisChargeActivity slots = open(menu, 0, MixSetAcDisChargeActivity.class);
         type(slots, R.id.value3, "80");
         type(slots, R.id.value4, "20");
@@ -185,7 +191,7 @@ public class OssDeviceSetTest {
 
     @Test
     public void aSetIsRefusedForAnOfflineDevice() {
-        OssJKMixSetActivity menu = menu(mixDetail("MIX0000002", 2), OssJKMixSetActivity.class);
+        OssJKMixSetActivity menu = menu(mixDetail("MIX0000002"), OssJKMixSetActivity.class);
         OssSetPFActivity pf = open(menu, 6, OssSetPFActivity.class);
         type(pf, R.id.etContent, "0.9");
         pf.findViewById(R.id.btnOK).performClick();

@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -37,17 +36,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OssJKDeviceList3ActivityTest {
     private StandInServer server;
+    private OssHomeActivity home;
 
     @Before
     public void setUp() {
         server = TestKit.server();
-        OssKit.logIn(server, "opsadmin");
+        home = OssKit.logIn(server, "opsadmin");
     }
 
     private OssJKDeviceList3Activity openList() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OssJKDeviceList3Activity.class)
-                .putExtra("deviceType", 1).putExtra("showCols", new int[]{2, 5, 6, 4, 7});
-        return OssKit.build(OssJKDeviceList3Activity.class, intent);
+        return OssKit.open(home, R.string.oss_home_devices, OssJKDeviceList3Activity.class);
     }
 
     private static List<String> shown(OssJKDeviceList3Activity list, int count) {
@@ -73,11 +71,8 @@ public class OssJKDeviceList3ActivityTest {
     }
 
     @Test
-    public void theSearchFindsADeviceBySerialNumber() {
-        OssJKDeviceList3Activity list = openList();
-        shown(list, 6);
-        list.findViewById(R.id.llSearch).performClick();
-        Intent toSearch = OssKit.started(list, OssJKDeviceSearchActivity.class);
+    public void theHomesDeviceSearchFindsADeviceBySerialNumber() {
+        Intent toSearch = OssKit.entry(home, R.string.oss_home_device_search, OssJKDeviceSearchActivity.class);
         OssJKDeviceSearchActivity search = OssKit.build(OssJKDeviceSearchActivity.class, toSearch);
         search.findViewById(R.id.llOther).performClick();
         OssKit.pickInDialog("序列号");
@@ -86,7 +81,9 @@ public class OssJKDeviceList3ActivityTest {
         TestKit.waitFor(search::isFinishing);
         assertEquals("1", text(search, R.id.tvTotalNum));
 
-        OssKit.returnResult(list, toSearch, search);
+        OssKit.returnResult(home, toSearch, search);
+        OssJKDeviceList3Activity list = OssKit.build(OssJKDeviceList3Activity.class,
+                OssKit.started(home, OssJKDeviceList3Activity.class));
         assertEquals(Collections.singletonList("TLX0000001"), shown(list, 1));
         assertEquals("TLX", server.lastRequest("/postOssDeviceManageList").param("deviceSn"));
     }
@@ -158,11 +155,11 @@ public class OssJKDeviceList3ActivityTest {
         OssKit.dialogWith("saved");
         OssKit.clickInDialog(params.getString(R.string.all_ok));
 
-        assertEquals("[2,5,6,4,7,1]", server.data().getAsJsonObject("ossShowCols").get("dm_invapp").toString());
+        assertEquals("[5,4,9,11,12,13,10,3,8,1]", server.data().getAsJsonObject("ossShowCols").get("dm_invapp").toString());
         int asked = server.requests().size();
         OssKit.returnResult(list, toParams, params);
         TestKit.waitFor(() -> server.requests().size() > asked);
-        List<String> titles = OssKit.rows(list.findViewById(R.id.rvSort), (OssSortBean b) -> b.getTitle(), 7);
-        assertEquals("类型", titles.get(6));
+        List<String> titles = OssKit.rows(list.findViewById(R.id.rvSort), (OssSortBean b) -> b.getTitle(), 11);
+        assertEquals("类型", titles.get(10));
     }
 }

@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.ossactivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
+import com.welbedex.shinephone.bean.ossv3.OssShowColBean;
 import com.welbedex.shinephone.util.Cons;
+import com.welbedex.shinephone.util.oss.OssShowColUtil;
 import com.welbedex.standin.StandInServer;
 
 import org.robolectric.Robolectric;
@@ -27,19 +31,51 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What the OSS screen tests share: the operator's login, dialogs, popups and started screens. */
-final class OssKit {
+public final class OssKit {
     private OssKit() {
     }
 
-    /** Logs the account in through the login screen; the operator's session lands in Cons. */
-    static void logIn(StandInServer server, String account) {
+    /**
+     * Logs the account in through the login screen (with a fresh start's list columns); the
+     * operator's session lands in Cons and the operator's home opens.
+     */
+    public static OssHomeActivity logIn(StandInServer server, String account) {
         Cons.mOssLoginBean = null;
-        TestKit.logIn(server.user(account));
+        OssShowColUtil.ossShowCol = new OssShowColBean();
+        Intent next = TestKit.logIn(server.user(account));
         assertNotNull("the login fills the operator's session", Cons.mOssLoginBean);
+        assertEquals(OssHomeActivity.class.getName(), next.getComponent().getClassName());
+        return build(OssHomeActivity.class, next);
+    }
+
+    /** The home's entry titles, in list order. */
+    static List<String> entries(OssHomeActivity home) {
+        ListView list = home.findViewById(R.id.listView);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.add(String.valueOf(list.getAdapter().getItem(i)));
+        }
+        return titles;
+    }
+
+    /** Clicks the home's entry with the title and returns the intent of the screen it starts, of the type. */
+    public static Intent entry(OssHomeActivity home, int title, Class<? extends Activity> type) {
+        ListView list = home.findViewById(R.id.listView);
+        int at = entries(home).indexOf(home.getString(title));
+        if (at < 0) {
+            throw new AssertionError("no entry " + home.getString(title));
+        }
+        list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
+        return started(home, type);
+    }
+
+    /** The screen of the type that the home's entry with the title opens. */
+    public static <T extends Activity> T open(OssHomeActivity home, int title, Class<T> type) {
+        return build(type, entry(home, title, type));
     }
 
     /** The intent of the screen the activity started last, which must be of the type. */
-    static Intent started(Activity from, Class<? extends Activity> type) {
+    public static Intent started(Activity from, Class<? extends Activity> type) {
         TestKit.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("a screen is started", intent);
@@ -49,7 +85,7 @@ final class OssKit {
         return intent;
     }
 
-    static <T extends Activity> T build(Class<T> type, Intent intent) {
+    public static <T extends Activity> T build(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 

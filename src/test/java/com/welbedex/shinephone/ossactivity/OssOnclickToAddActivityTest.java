@@ -17,7 +17,6 @@ import com.welbedex.standin.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The one-click wizard: a new user, a plant for that user, then a datalogger for that plant. */
@@ -35,9 +34,8 @@ public class OssOnclickToAddActivityTest {
     @Test
     public void userPlantAndDataloggerAreAddedInTurn() {
         StandInServer server = TestKit.server();
-        OssKit.logIn(server, "opsadmin");
-        OssOnclickToAddActivity add = OssKit.build(OssOnclickToAddActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OssOnclickToAddActivity.class));
+        OssOnclickToAddActivity add = OssKit.open(OssKit.logIn(server, "opsadmin"), R.string.oss_home_one_click_add,
+                OssOnclickToAddActivity.class);
 
         add.findViewById(R.id.llSelectServer).performClick();
         OssKit.pickInDialog("International(server.vendor.example)");

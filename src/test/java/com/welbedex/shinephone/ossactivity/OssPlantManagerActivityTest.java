@@ -41,11 +41,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OssPlantManagerActivityTest {
     private StandInServer server;
+    private OssHomeActivity home;
 
     @Before
     public void setUp() {
         server = TestKit.server();
-        OssKit.logIn(server, "opsadmin");
+        home = OssKit.logIn(server, "opsadmin");
     }
 
     private static List<String> shown(OssPlantManagerActivity list, int count) {
@@ -55,9 +56,7 @@ public class OssPlantManagerActivityTest {
 
     /** The list, searched for the plant name. */
     private OssPlantManagerActivity search(String plantName) {
-        OssPlantManagerActivity list = OssKit.build(OssPlantManagerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OssPlantManagerActivity.class)
-                        .putExtra("showCols", new int[]{2, 3, 6, 7, 13}));
+        OssPlantManagerActivity list = OssKit.open(home, R.string.m511电站管理, OssPlantManagerActivity.class);
         assertTrue(shown(list, -1).containsAll(Arrays.asList("Roof East", "Garden Storage")));
         list.findViewById(R.id.llSearch).performClick();
         Intent toSearch = OssKit.started(list, OssPlantSearchActivity.class);
@@ -114,8 +113,7 @@ public class OssPlantManagerActivityTest {
 
     @Test
     public void aPlantIsAddedForTheUserOfTheRowMenu() {
-        OssUserManagerActivity users = OssKit.build(OssUserManagerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OssUserManagerActivity.class));
+        OssUserManagerActivity users = OssKit.open(home, R.string.oss_home_users, OssUserManagerActivity.class);
         RecyclerView rv = users.findViewById(R.id.recyclerView);
         List<String> names = OssKit.rows(rv, (com.welbedex.shinephone.bean.ossv2.OssUserManagerBean.Pager.Data d)
                 -> d.getAccountName(), -1);

@@ -29,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -62,10 +61,7 @@ public class OssUserManagerActivityTest {
     }
 
     private OssUserManagerActivity openList(String account) {
-        OssKit.logIn(server, account);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OssUserManagerActivity.class)
-                .putExtra("showCols", new int[]{1, 3, 5, 6, 7});
-        OssUserManagerActivity list = OssKit.build(OssUserManagerActivity.class, intent);
+        OssUserManagerActivity list = OssKit.open(OssKit.logIn(server, account), R.string.oss_home_users, OssUserManagerActivity.class);
         assertEquals(endUsers(), shown(list, endUsers().size()));
         return list;
     }

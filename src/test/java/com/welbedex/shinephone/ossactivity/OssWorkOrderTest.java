@@ -34,8 +34,8 @@ import java.util.Arrays;
 
 /**
  * The operator's work orders: a new order given to engineers picked from the list and by search,
- * an order without a title, and a work order's service report edited from its detail. Nothing in
- * the app opens the add and detail screens yet, so they start with the intents a list would send.
+ * an order without a title, and a work order's service report edited from its detail. No list of
+ * the app opens the detail, so it starts with the intent a list would send.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OssWorkOrderTest {
@@ -51,8 +51,9 @@ public class OssWorkOrderTest {
         TestKit.settle();
     }
 
-    private static <T extends Activity> T open(Class<T> type) {
-        return OssKit.build(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    /** The new work order from the home of the account. */
+    private OssAddOrderActivity newOrder(String account) {
+        return OssKit.open(OssKit.logIn(server, account), R.string.oss_home_new_order, OssAddOrderActivity.class);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -85,8 +86,7 @@ public class OssWorkOrderTest {
 
     @Test
     public void aNewOrderGoesToTheEngineersPicked() {
-        OssKit.logIn(server, "opsdispatch");
-        OssAddOrderActivity add = open(OssAddOrderActivity.class);
+        OssAddOrderActivity add = newOrder("opsdispatch");
         type(add, R.id.etTitle, " Inverter fan noise ");
         click(add, R.id.llType);
         OssKit.pickInDialog("现场维修");
@@ -132,8 +132,7 @@ public class OssWorkOrderTest {
 
     @Test
     public void anAdministratorsOrderGoesToTheCompanyChosen() {
-        OssKit.logIn(server, "opsadmin");
-        OssAddOrderActivity add = open(OssAddOrderActivity.class);
+        OssAddOrderActivity add = newOrder("opsadmin");
         type(add, R.id.etTitle, "Yearly inspection");
         click(add, R.id.llType);
         OssKit.pickInDialog("巡检");
@@ -161,8 +160,7 @@ public class OssWorkOrderTest {
 
     @Test
     public void anOrderWithoutATitleIsRefused() {
-        OssKit.logIn(server, "opsdispatch");
-        OssAddOrderActivity add = open(OssAddOrderActivity.class);
+        OssAddOrderActivity add = newOrder("opsdispatch");
         type(add, R.id.etTitle, "   ");
         click(add, R.id.btnAdd);
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());

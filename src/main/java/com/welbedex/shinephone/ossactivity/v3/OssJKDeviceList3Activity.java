@@ -162,7 +162,12 @@ public class OssJKDeviceList3Activity extends DemoBase {
         initRvMain();
         initRvList();
         initListener();
-        refresh();
+        // A search started from the operator's home comes with its result.
+        if (getIntent().hasExtra(OssJKDeviceSearchActivity.OSS_SEARCH_BEAN)) {
+            onActivityResult(REQUEST_OSS_DEVICE_SEARCH, RESULT_OK, getIntent());
+        } else {
+            refresh();
+        }
     }
 
     /**

@@ -21,6 +21,7 @@ import com.welbedex.shinephone.activity.MipcaActivityCapture;
 import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.activity.ToolsV1Activity;
 import com.welbedex.shinephone.activity.v2.Html5Activity;
+import com.welbedex.shinephone.ossactivity.OssKit;
 import com.welbedex.shinephone.ossactivity.OssToolsActivity;
 import com.welbedex.shinephone.ossactivity.v2.OssSetMaxPwdActivity;
 import com.welbedex.shinephone.updatev2.service.DownloadService;
@@ -64,11 +65,15 @@ public class ToolMenusTest {
         return Start.visibleTexts(act.getWindow().getDecorView()).contains(text);
     }
 
+    /** The tools (type 1) from the operator's home. */
+    private static ToolsV1Activity operatorTools(StandInServer server) {
+        return OssKit.open(OssKit.logIn(server, "opsadmin"), R.string.m71, ToolsV1Activity.class);
+    }
+
     @Test
     public void useTheToolsMenu() {
         StandInServer server = TestKit.server();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToolsV1Activity.class).putExtra("type", 1);
-        ToolsV1Activity tools = Robolectric.buildActivity(ToolsV1Activity.class, intent).setup().get();
+        ToolsV1Activity tools = operatorTools(server);
 
         // Check-code lookup on the operations host.
         Intent toLookup = pick(tools, 0);
@@ -93,7 +98,7 @@ public class ToolMenusTest {
         assertEquals("5678", SharedPreferencesUnit.getInstance(pwd).get("max_password"));
 
         // Without a login (type 0): a scanned code opens as a web page.
-        intent.putExtra("type", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToolsV1Activity.class).putExtra("type", 0);
         ToolsV1Activity scanTools = Robolectric.buildActivity(ToolsV1Activity.class, intent).setup().get();
         pick(scanTools, 1);
         ShadowActivity.IntentForResult scanned = shadowOf(scanTools).getNextStartedActivityForResult();
@@ -109,8 +114,7 @@ public class ToolMenusTest {
     public void theAppIsCheckedForAnUpdateAndDownloadsIt() {
         StandInServer server = TestKit.server();
         JsonObject update = server.data().getAsJsonObject("appUpdate");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToolsV1Activity.class).putExtra("type", 1);
-        ToolsV1Activity tools = Robolectric.buildActivity(ToolsV1Activity.class, intent).setup().get();
+        ToolsV1Activity tools = operatorTools(server);
         // Not newer than this build (version 1): nothing to update.
         update.addProperty("version_code_small", 1);
         pick(tools, 3);
