@@ -87,6 +87,15 @@ public class DemoBase extends AppCompatActivity implements EasyPermissions.Permi
         }
     }
 
+    /** Logs out: back to the start screen (the login), which ends the session's auto login. */
+    public void logOut() {
+        Intent login = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (login != null) {
+            login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            jumpTo(login, true);
+        }
+    }
+
     /** True, after a toast, when one of the views has no text. */
     public boolean isEmpty(TextView... views) {
         for (TextView view : views) {

@@ -108,12 +108,7 @@ public class fragment4 extends BaseFragment {
                 startActivity(tools);
                 break;
             case LOGOUT:
-                // Back to the start screen (the login), which ends the session's auto login.
-                Intent login = getActivity().getPackageManager().getLaunchIntentForPackage(getActivity().getPackageName());
-                if (login != null) {
-                    login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    jumpTo(login, true);
-                }
+                ((MainActivity) getActivity()).logOut();
                 break;
             default:
                 break;

@@ -102,12 +102,7 @@ public class OssHomeActivity extends DemoBase {
                 jumpTo(new Intent(this, ToolsV1Activity.class).putExtra("type", 1), false);
                 break;
             case LOGOUT:
-                // As the Me tab does it: back to the start screen, the login.
-                Intent login = getPackageManager().getLaunchIntentForPackage(getPackageName());
-                if (login != null) {
-                    login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    jumpTo(login, true);
-                }
+                logOut();
                 break;
             default:
                 break;
