@@ -9,15 +9,14 @@ import android.util.TypedValue;
 import android.view.View;
 
 /**
- * A round progress ring with the percentage in its middle. Progress runs from 0 to max (100),
- * clockwise from the top.
+ * A round progress ring. Progress runs from 0 to max (100), clockwise from the top. Its middle is
+ * left free: the dashboards' layouts put the current and rated power there.
  */
 public class RoundProgressBar extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mOval = new RectF();
     private int mRoundColor = 0xffdddddd;
     private int mProgressColor = 0xff4fc84f;
-    private int mTextColor = 0xff4fc84f;
     private float mRoundWidth;
     private int mMax = 100;
     private int mProgress;
@@ -73,13 +72,5 @@ public class RoundProgressBar extends View {
         mOval.set(cx - radius, cy - radius, cx + radius, cy + radius);
         mPaint.setColor(mProgressColor);
         canvas.drawArc(mOval, -90, 360f * getProgress() / getMax(), false, mPaint);
-
-        String text = (int) (100f * getProgress() / getMax()) + "%";
-        mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setStrokeWidth(0);
-        mPaint.setColor(mTextColor);
-        mPaint.setTextSize(radius / 2);
-        mPaint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(text, cx, cy - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
     }
 }
