@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +23,13 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.Start;
 import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.bean.v2.Fragment1ListBean;
 import com.welbedex.shinephone.activity.mix.MixDateDeticalActivity;
 import com.welbedex.shinephone.activity.mix.MixParamsActivity;
 import com.welbedex.shinephone.activity.mix.MixSetActivity;
+import com.welbedex.shinephone.activity.overview.OverViewEventActivity;
 import com.welbedex.standin.StandInServer;
 
 import java.io.File;
@@ -41,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A Mix's dashboard from the main screen's device list: flow, energies, charts, share, parameters and full data. */
+/** A Mix's dashboard from the main screen's device list: flow, energies, charts, share and its entries (parameters, full data, settings, edit, alarms). */
 @RunWith(RobolectricTestRunner.class)
 public class MixDetailActivityTest {
     private StandInServer server;
@@ -88,6 +91,16 @@ public class MixDetailActivityTest {
         return list;
     }
 
+    /** The dashboard's entry as a user finds it: shown, laid out and labelled. */
+    static View entry(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View v = TestKit.findShown(a.getWindow().getDecorView(), id, View.class);
+        assertNotNull(v);
+        assertTrue(v.getHeight() > 0);
+        assertFalse(Start.visibleTexts(v).isEmpty());
+        return v;
+    }
+
     /** The dashboard of the Mix of plant 1, opened from its row. */
     static MixDetailActivity dashboard(StandInServer server) {
         Intent intent = InverterDetailActivityTest.tap(allDevices(InverterDetailActivityTest.deviceList(server), "MIX0000001"), "MIX0000001");
@@ -125,7 +138,7 @@ public class MixDetailActivityTest {
     @Test
     public void parametersFullDataShareAndControlOpenFromTheDashboard() {
         MixDetailActivity dash = dashboard(server);
-        dash.findViewById(R.id.ll_all_params).performClick();
+        entry(dash, R.id.ll_all_params).performClick();
         Intent toParams = shadowOf(dash).getNextStartedActivity();
         assertEquals(MixParamsActivity.class.getName(), toParams.getComponent().getClassName());
         MixParamsActivity params = Robolectric.buildActivity(MixParamsActivity.class, toParams).setup().get();
@@ -135,7 +148,7 @@ public class MixDetailActivityTest {
         assertEquals("DLG0000002", text(params, R.id.textView4));
         assertNotNull(InverterDetailActivityTest.withText(grid, "368.0V"));
 
-        dash.findViewById(R.id.fl_full).performClick();
+        entry(dash, R.id.fl_full).performClick();
         Intent toFull = shadowOf(dash).getNextStartedActivity();
         assertEquals(MixDateDeticalActivity.class.getName(), toFull.getComponent().getClassName());
         MixDateDeticalActivity full = Robolectric.buildActivity(MixDateDeticalActivity.class, toFull).setup().get();
@@ -152,11 +165,20 @@ public class MixDetailActivityTest {
         // No share app here: the share is cancelled.
         assertEquals(dash.getString(R.string.all_no), ShadowToast.getTextOfLatestToast());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        dash.findViewById(R.id.ll_control).performClick();
+        entry(dash, R.id.ll_control).performClick();
         Intent toSet = shadowOf(dash).getNextStartedActivity();
         assertEquals(MixSetActivity.class.getName(), toSet.getComponent().getClassName());
         assertEquals("MIX0000001", toSet.getStringExtra("serialNum"));
         assertEquals(0, toSet.getIntExtra("deviceType", -1));
+
+        entry(dash, R.id.ll_edit).performClick();
+        Intent toEdit = shadowOf(dash).getNextStartedActivity();
+        assertEquals(EditDeviceActivity.class.getName(), toEdit.getComponent().getClassName());
+        assertEquals("MIX0000001", toEdit.getStringExtra("deviceId"));
+
+        entry(dash, R.id.ll_log).performClick();
+        Intent toLog = shadowOf(dash).getNextStartedActivity();
+        assertEquals(OverViewEventActivity.class.getName(), toLog.getComponent().getClassName());
+        assertEquals("MIX0000001", toLog.getStringExtra("device_sn"));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,6 +16,7 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.activity.mix.MixSetAcDisChargeActivity;
 import com.welbedex.shinephone.activity.mix.MixSetActivityTest;
+import com.welbedex.shinephone.activity.overview.OverViewEventActivity;
 import com.welbedex.standin.StandInServer;
 
 import java.time.YearMonth;
@@ -70,8 +70,7 @@ public class Spa3000DetailActivityTest {
         assertEquals(YearMonth.now().toString(), server.lastRequest("/getMonthPac_SPA3000").param("date"));
         TestKit.waitFor(() -> Math.abs(MixDetailActivityTest.chartSum(dash) - 210.0) < 0.5);
 
-        shadowOf(Looper.getMainLooper()).idle();
-        dash.findViewById(R.id.ll_all_params).performClick();
+        MixDetailActivityTest.entry(dash, R.id.ll_all_params).performClick();
         Intent toParams = shadowOf(dash).getNextStartedActivity();
         assertEquals(Spa3000ParamsActivity.class.getName(), toParams.getComponent().getClassName());
         Spa3000ParamsActivity params = Robolectric.buildActivity(Spa3000ParamsActivity.class, toParams).setup().get();
@@ -79,14 +78,23 @@ public class Spa3000DetailActivityTest {
         TestKit.waitFor(() -> InverterDetailActivityTest.withText(grid, "51.8V") != null);
         assertNotNull(InverterDetailActivityTest.withText(grid, "24.5℃"));
 
-        shadowOf(Looper.getMainLooper()).idle();
-        dash.findViewById(R.id.fl_full).performClick();
+        MixDetailActivityTest.entry(dash, R.id.fl_full).performClick();
         Intent toFull = shadowOf(dash).getNextStartedActivity();
         assertEquals(Spa3000DateDeticalActivity.class.getName(), toFull.getComponent().getClassName());
         Spa3000DateDeticalActivity full = Robolectric.buildActivity(Spa3000DateDeticalActivity.class, toFull).setup().get();
         LinearLayout rows = full.findViewById(R.id.llData);
         TestKit.waitFor(() -> InverterDetailActivityTest.withText(rows, "batteryTemperature") != null);
         assertEquals("SPA0000001", server.lastRequest("/postInfo_SPA3000").param("spaId"));
+
+        MixDetailActivityTest.entry(dash, R.id.ll_edit).performClick();
+        Intent toEdit = shadowOf(dash).getNextStartedActivity();
+        assertEquals(EditDeviceActivity.class.getName(), toEdit.getComponent().getClassName());
+        assertEquals("SPA0000001", toEdit.getStringExtra("deviceId"));
+
+        MixDetailActivityTest.entry(dash, R.id.ll_log).performClick();
+        Intent toLog = shadowOf(dash).getNextStartedActivity();
+        assertEquals(OverViewEventActivity.class.getName(), toLog.getComponent().getClassName());
+        assertEquals("SPA0000001", toLog.getStringExtra("device_sn"));
     }
 
     @Test
@@ -94,7 +102,7 @@ public class Spa3000DetailActivityTest {
         Spa3000DetailActivity dash = dashboard();
         TestKit.waitFor(() -> server.lastRequest("/postParams_SPA3000") != null);
         TestKit.settle();
-        dash.findViewById(R.id.ll_control).performClick();
+        MixDetailActivityTest.entry(dash, R.id.ll_control).performClick();
         Intent toSet = shadowOf(dash).getNextStartedActivity();
         assertEquals(Spa3000SetActivity.class.getName(), toSet.getComponent().getClassName());
         Spa3000SetActivity set = Robolectric.buildActivity(Spa3000SetActivity.class, toSet).setup().get();
