@@ -232,7 +232,7 @@ public class MyControl {
 
     /** Offers the phone's Wi-Fi settings, to join the device's network. */
     public static void showJumpWifiSet(final Activity act) {
-        circlerDialog(act, act.getString(R.string.userdata_dialog_title), -1,
+        circlerDialog(act, act.getString(R.string.m270是否跳转连接WiFi), -1,
                 () -> act.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS)));
     }
 
