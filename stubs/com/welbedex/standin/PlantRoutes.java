@@ -4,6 +4,8 @@ package com.welbedex.standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -20,6 +22,9 @@ final class PlantRoutes {
     static void install(StandInServer s) {
         s.route("user", "/getAllPlantListTwo", r -> plantList(s, r));
         s.route("user", "/postUserCenterEnertyData", r -> overview(s, r));
+        s.route("user", "/postAllPlantHistoryMonth", r -> history(s, r, 2));
+        s.route("user", "/postAllPlantHistoryYear", r -> history(s, r, 3));
+        s.route("user", "/postAllPlantHistoryTotal", r -> history(s, r, 4));
     }
 
     static double sum(JsonObject plant, String field) {
@@ -47,10 +52,13 @@ final class PlantRoutes {
             return StandInServer.result(0, "not logged in", null);
         }
         String name = r.param("plantName");
+        // The capacity searched for is typed in kW, as the plant form takes it; the data keeps W.
+        Double kw = r.param("nominalPower") == null ? null : PlantEditRoutes.number(r.param("nominalPower"));
         List<JsonObject> plants = new ArrayList<>();
         for (JsonObject p : s.plantsOf(user)) {
-            if (name == null || name.isEmpty()
-                    || p.get("plantName").getAsString().toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT))) {
+            if ((name == null || name.isEmpty()
+                    || p.get("plantName").getAsString().toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT)))
+                    && (kw == null || Math.round(kw * 1000) == Math.round(p.get("nominalPower").getAsDouble()))) {
                 plants.add(p);
             }
         }
@@ -222,6 +230,58 @@ final class PlantRoutes {
             }
         }
         return o;
+    }
+
+    /**
+     * {"result":1,"obj":{x: kWh}}: the energy of the user's plants (id 0) or of one plant, by day of
+     * the month "yyyy-MM" (dateType 2), month of the year (3) or year (4), summed over the devices.
+     */
+    private static JsonObject history(StandInServer s, StandInServer.Request r, int dateType) {
+        JsonObject user = s.sessionUser(r);
+        if (user == null) {
+            return StandInServer.result(0, "not logged in", null);
+        }
+        List<JsonObject> plants = s.plantsOf(user);
+        String id = r.param("id");
+        if (id != null && !id.isEmpty() && !"0".equals(id)) {
+            JsonObject one = DeviceRoutes.userPlant(s, r, id);
+            if (one == null) {
+                return StandInServer.result(0, "no such plant", null);
+            }
+            plants = java.util.Collections.singletonList(one);
+        }
+        String date = r.param("date") == null ? "" : r.param("date").trim();
+        YearMonth ym;
+        try {
+            ym = YearMonth.parse(date);
+        } catch (RuntimeException e) {
+            ym = YearMonth.now();
+        }
+        int year = parse(date.length() >= 4 ? date.substring(0, 4) : date, LocalDate.now().getYear());
+        java.util.Map<Integer, Double> sums = new java.util.TreeMap<>();
+        for (JsonObject p : plants) {
+            for (JsonElement d : p.getAsJsonArray("devices")) {
+                JsonObject dev = d.getAsJsonObject();
+                if (dateType == 3) {
+                    for (int m = 1; m <= 12 && !YearMonth.of(year, m).isAfter(YearMonth.now()); m++) {
+                        sums.merge(m, EnergySeries.monthEnergy(p, dev, YearMonth.of(year, m)), Double::sum);
+                    }
+                } else if (dateType == 4) {
+                    for (int y = EnergySeries.createYear(p); y <= LocalDate.now().getYear(); y++) {
+                        sums.merge(y, EnergySeries.yearEnergy(p, dev, y), Double::sum);
+                    }
+                } else {
+                    for (int day = 1; day <= ym.lengthOfMonth() && !ym.atDay(day).isAfter(LocalDate.now()); day++) {
+                        sums.merge(day, EnergySeries.dayEnergy(p, dev, ym.atDay(day)), Double::sum);
+                    }
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        for (java.util.Map.Entry<Integer, Double> e : sums.entrySet()) {
+            o.addProperty(String.valueOf(e.getKey()), round(e.getValue()));
+        }
+        return StandInServer.result(1, "", o);
     }
 
     /** The plant's alarms as event rows. */
