@@ -44,7 +44,7 @@ final class PlantEditRoutes {
         return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : def;
     }
 
-    /** The plant as the edit screens read it (Powerdata plus nominalPower, formulaMoneyUnitId, createDateText, unitMap). */
+    /** The plant as the edit screens read it (Powerdata plus nominalPower in kW, formulaMoneyUnitId, createDateText, unitMap). */
     private static JsonObject getPlant(StandInServer s, StandInServer.Request r) {
         JsonObject user = s.sessionUser(r);
         if (user == null) {
@@ -62,7 +62,8 @@ final class PlantEditRoutes {
         o.addProperty("plantType", p.has("plantType") ? p.get("plantType").getAsInt() : 0);
         o.addProperty("createDateText", p.get("createDate").getAsString());
         o.addProperty("designCompany", str(p, "designCompany", ""));
-        o.add("nominalPower", p.get("nominalPower"));
+        double kw = p.get("nominalPower").getAsDouble() / 1000;
+        o.addProperty("nominalPower", kw == Math.rint(kw) ? (Number) (long) kw : kw);
         o.addProperty("country", str(p, "country", ""));
         o.addProperty("city", p.get("city").getAsString());
         o.addProperty("timezone", String.valueOf(tz));
@@ -92,7 +93,7 @@ final class PlantEditRoutes {
         return o;
     }
 
-    private static Double number(String text) {
+    static Double number(String text) {
         try {
             return Double.valueOf(text.trim().replace(',', '.'));
         } catch (RuntimeException e) {
@@ -138,11 +139,8 @@ final class PlantEditRoutes {
         }
         plant.addProperty("plantName", name.trim());
         plant.addProperty("plantType", PlantRoutes.parse(r.param("plantType"), 0));
-        if (power == Math.rint(power)) {
-            plant.addProperty("nominalPower", power.longValue());
-        } else {
-            plant.addProperty("nominalPower", power);
-        }
+        // The form takes kW; the data keeps W.
+        plant.addProperty("nominalPower", Math.round(power * 1000));
         plant.addProperty("country", country.trim());
         plant.addProperty("city", nz(r.param("city")));
         plant.addProperty("timezone", PlantRoutes.parse(nz(r.param("timezone")).replace("GMT", "").replace("+", ""),

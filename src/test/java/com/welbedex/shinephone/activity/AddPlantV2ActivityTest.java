@@ -141,7 +141,8 @@ public class AddPlantV2ActivityTest {
         assertEquals("Hauptstrasse 3", p.get("address").getAsString());
         assertEquals("EUR", p.get("moneyUnit").getAsString());
         assertEquals(0.25, p.get("price").getAsDouble(), 1e-9);
-        assertEquals(8, p.get("nominalPower").getAsInt());
+        // The form's 8 kW, kept in W as the rest of the data.
+        assertEquals(8000, p.get("nominalPower").getAsInt());
         assertFalse(p.get("createDate").getAsString().isEmpty());
     }
 

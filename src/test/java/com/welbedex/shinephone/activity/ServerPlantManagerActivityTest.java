@@ -178,8 +178,11 @@ public class ServerPlantManagerActivityTest {
         TestKit.waitFor(() -> plant.get("plantName").getAsString().equals(name.getText().toString()));
         assertEquals(plant.get("plantName").getAsString(), name.getText().toString());
         assertEquals(plant.get("moneyUnit").getAsString(), ((android.widget.TextView) edit.findViewById(R.id.tv_unit)).getText().toString());
+        // The form shows and takes the power in kW.
+        EditText power = edit.findViewById(R.id.et_component_power);
+        assertEquals("12", power.getText().toString());
         name.setText("Garden Storage East");
-        ((EditText) edit.findViewById(R.id.et_component_power)).setText("13000");
+        power.setText("13");
         AddPlantV2ActivityTest.tap(edit.findViewById(R.id.btnNext));
         TestKit.waitFor(edit::isFinishing);
         assertTrue(edit.isFinishing());
@@ -187,6 +190,22 @@ public class ServerPlantManagerActivityTest {
         assertEquals("Garden Storage East", plant.get("plantName").getAsString());
         assertEquals(13000, plant.get("nominalPower").getAsInt());
         assertEquals("Augsburg", plant.get("city").getAsString());
+    }
+
+    @Test
+    public void thePlantsAreSearchedByCapacity() {
+        ServerPlantManagerActivity m = open();
+        m.findViewById(R.id.llSearch).performClick();
+        Intent toSearch = shadowOf(m).getNextStartedActivityForResult().intent;
+        ServerPlantSearchActivity search = Robolectric.buildActivity(ServerPlantSearchActivity.class, toSearch).setup().get();
+        ((EditText) search.findViewById(R.id.etCapacity)).setText("12");
+        AddPlantV2ActivityTest.tap(search.findViewById(R.id.btnSearch));
+        TestKit.waitFor(search::isFinishing);
+        assertTrue("a plant of 12 kW is found", search.isFinishing());
+        shadowOf(m).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TestKit.waitFor(() -> "12".equals(server.lastRequest("/getAllPlantListTwo").param("nominalPower"))
+                && shownNames(m).size() == 1);
+        assertEquals(java.util.Collections.singletonList("Garden Storage"), shownNames(m));
     }
 
     @Test
