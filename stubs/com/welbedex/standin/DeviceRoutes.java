@@ -1,4 +1,4 @@
-// Stand-in for the user's server: a plant's device list, the weather at the user's plant and the flow tips.
+// Stand-in for the user's server: a plant's device list and the weather at the user's plant.
 package com.welbedex.standin;
 
 import com.google.gson.JsonArray;
@@ -18,8 +18,6 @@ final class DeviceRoutes {
     static void install(StandInServer s) {
         s.route("user", "/getAllDeviceListNew", r -> deviceList(s, r));
         s.route("user", "/postAPPWeattherTwo", r -> weather(s, r));
-        // No flow-card tip to show.
-        s.route("user", "/postGetFlowTips", r -> StandInServer.result(0, "", null));
     }
 
     /** The session user's plant of that id, or null. */

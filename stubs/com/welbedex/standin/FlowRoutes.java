@@ -15,11 +15,11 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * All on the operations host, which end users reach without their login session: requests name
+ * All but the renewal notice on the operations host, which end users reach without their login session: requests name
  * the account (username / serverName / customerName) or the order they are about, and an account
  * or order that the data does not hold is refused (result 0).
  * Renewal: the data's "flowRenew" gives the price and the dataloggers with a SIM card
- * ("simDataloggers", simRenewFee 1); any other known datalogger (in "dataloggers" or reporting for
+ * ("simDataloggers", simRenewFee 1; their plans end on the dates in "simExpiry"); any other known datalogger (in "dataloggers" or reporting for
  * a plant) has simRenewFee 0. Orders ("flowOrders") have status 0 payment failed, 1 paid, 2
  * awaiting payment, 3 cancelled; no payment app answers here, so a new order stays at 2 until a
  * payment result reports success (WeChat errCode 0, Alipay 9000) or failure (-1, 4000).
@@ -33,6 +33,7 @@ final class FlowRoutes {
     }
 
     static void install(StandInServer s) {
+        s.route("user", "/postGetFlowTips", r -> flowTips(s, r));
         s.route("oss", "/postRenewConfig", r -> renewConfig(s));
         s.route("oss", "/postDatalogSnExist", r -> datalogSnExist(s, r));
         s.route("oss", "/postPayNewRequest", r -> payNewRequest(s, r));
@@ -185,6 +186,45 @@ final class FlowRoutes {
         JsonObject o = new JsonObject();
         o.add("flowPrice", renew(s).get("flowPrice"));
         o.add("defaultCourier", renew(s).get("defaultCourier"));
+        return StandInServer.result(1, "", o);
+    }
+
+    /**
+     * The overview's renewal notice: the signed-in user's SIM dataloggers whose plan (the data's
+     * "simExpiry") ends within a month or has ended; its appCode, the latest such end as yyyyMMdd,
+     * lets the app show a notice once. result 0 when none is due.
+     */
+    private static JsonObject flowTips(StandInServer s, StandInServer.Request r) {
+        JsonObject user = s.sessionUser(r);
+        JsonObject expiry = renew(s).getAsJsonObject("simExpiry");
+        if (user == null || expiry == null) {
+            return StandInServer.result(0, "", null);
+        }
+        String due = java.time.LocalDate.now().plusMonths(1).toString();
+        String last = "";
+        StringBuilder content = new StringBuilder();
+        for (String sn : dataloggersOf(s, user)) {
+            String end = str(expiry, sn);
+            if (renewable(s, sn) && !end.isEmpty() && end.compareTo(due) <= 0) {
+                content.append(content.length() > 0 ? "<br>" : "").append("The data plan of ").append(sn)
+                        .append(" ends on ").append(end).append('.');
+                last = end.compareTo(last) > 0 ? end : last;
+            }
+        }
+        if (last.isEmpty()) {
+            return StandInServer.result(0, "", null);
+        }
+        JsonObject jump = new JsonObject();
+        jump.addProperty("buttonName", "Renew");
+        jump.addProperty("type", "1");
+        jump.addProperty("webUrl", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("appCode", Integer.parseInt(last.replace("-", "")));
+        o.addProperty("title", "Data plan renewal");
+        o.addProperty("content", content.toString());
+        o.addProperty("imageUrl", "");
+        o.addProperty("jumpType", 1);
+        o.add("jumpObj", jump);
         return StandInServer.result(1, "", o);
     }
 

@@ -21,6 +21,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
+import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.activity.smarthome.SmartHomeKit;
 import com.welbedex.shinephone.bean.flow.FlowMainBean;
 import com.welbedex.shinephone.bean.flow.FlowOrderRecordBean;
 import com.welbedex.standin.StandInServer;
@@ -46,18 +48,28 @@ public class FlowRenewalTest {
     @Before
     public void setUp() {
         server = TestKit.server();
-        TestKit.logIn(TestKit.user(server, "user"));
     }
 
     @After
     public void tearDown() {
-        TestKit.settle();
+        SmartHomeKit.closeAll();
     }
 
-    /** The renewal screen as the plant overview starts it, with the price of the renew config. */
+    /**
+     * The renewal screen as the user reaches it: the overview, once logged in, gives notice of the
+     * datalogger whose plan is due, and its button opens the renewal with the configured price.
+     */
     private FlowMainActivity startRenewal() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FlowMainActivity.class);
-        intent.putExtra("price", server.data().getAsJsonObject("flowRenew").get("flowPrice").getAsDouble());
+        MainActivity home = SmartHomeKit.main(server, "user");
+        String title = "Data plan renewal";
+        TestKit.waitFor(() -> dialogWith(title) != null);
+        Dialog notice = dialogWith(title);
+        assertNotNull("the overview gives notice of the plan that is due", notice);
+        assertTrue(String.valueOf(((TextView) notice.findViewById(R.id.tv_content)).getText()).contains("DLG0000001"));
+        tap(withText(notice.getWindow().getDecorView(), "Renew"));
+        Intent intent = started(home, FlowMainActivity.class);
+        assertEquals(server.data().getAsJsonObject("flowRenew").get("flowPrice").getAsDouble(),
+                intent.getDoubleExtra("price", 0), 0);
         return Robolectric.buildActivity(FlowMainActivity.class, intent).setup().get();
     }
 
