@@ -360,6 +360,11 @@ final class TlxRoutes {
                     "tlx_pflinep3_lp", "tlx_pflinep3_pf", "tlx_pflinep4_lp", "tlx_pflinep4_pf"},
             {"tlx_ac_discharge_time_period", "chargePowerCommand", "wchargeSOCLowLimit", "disChargePowerCommand",
                     "wdisChargeSOCLowLimit", "acChargeEnable"},
+            {"charge_power", "chargePowerCommand"},
+            {"charge_stop_soc", "wchargeSOCLowLimit"},
+            {"discharge_power", "disChargePowerCommand"},
+            {"discharge_stop_soc", "wdisChargeSOCLowLimit"},
+            {"ac_charge", "acChargeEnable"},
     };
 
     /**
@@ -402,6 +407,14 @@ final class TlxRoutes {
                         }
                     }
                 }
+            }
+            // A charge/discharge time segment N: mode, start hour and minute, stop hour and minute, switch.
+            if (type.startsWith("time_segment")) {
+                String n = type.substring("time_segment".length());
+                set.addProperty("time" + n + "Mode", value.trim());
+                set.addProperty("forcedTimeStart" + n, r.param("param2") + ":" + r.param("param3"));
+                set.addProperty("forcedTimeStop" + n, r.param("param4") + ":" + r.param("param5"));
+                set.addProperty("forcedStopSwitch" + n, r.param("param6"));
             }
             if ("tlx_on_off".equals(type)) {
                 found[1].addProperty("status", "0000".equals(value) || "0".equals(value) ? 0 : 1);

@@ -12,13 +12,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.activity.v2.DeviceOneSelectActivity;
+import com.welbedex.shinephone.activity.newset.TLXHChargePriorityTimeActivity;
+import com.welbedex.shinephone.activity.newset.TimerSetActivity;
 import com.welbedex.shinephone.activity.v2.TLXHSetActivity;
+import com.welbedex.shinephone.bean.NewSetTypeBeanV1;
 import com.welbedex.standin.StandInServer;
 
 import org.junit.After;
@@ -161,5 +167,79 @@ public class TLXSetActivityTest {
         assertEquals("backflow_setting", sent.param("type"));
         assertEquals("1", sent.param("param1"));
         assertEquals("70", setting("TLH0000001", "exportLimitPowerRateStr"));
+    }
+
+    /** Opens the TLX-H's charge and discharge priority (the password asked the first time only). */
+    private TLXHChargePriorityTimeActivity openPriority(TLXHSetActivity set, boolean first) {
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> items = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((RecyclerView) set.findViewById(R.id.recycleView)).getAdapter();
+        int position = -1;
+        for (int i = 0; i < items.getData().size(); i++) {
+            if (set.getString(R.string.m设置充放电优先时间段).equals(((NewSetTypeBeanV1) items.getData().get(i)).getTitle())) {
+                position = i;
+            }
+        }
+        if (first) {
+            tapSetting(set, position, "set2026");
+        } else {
+            tap(((RecyclerView) set.findViewById(R.id.recycleView)).findViewHolderForAdapterPosition(position).itemView);
+        }
+        TestKit.waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
+        Intent next = shadowOf(set).getNextStartedActivity();
+        assertEquals(TLXHChargePriorityTimeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(TLXHChargePriorityTimeActivity.class, next).setup().get();
+    }
+
+    /** Sends the ticked value and waits for the success dialog. */
+    private static void send(Activity screen) {
+        int before = StandInServer.start().requests().size();
+        tap(screen.findViewById(R.id.tvRight));
+        String success = screen.getString(R.string.all_success);
+        TestKit.waitFor(() -> StandInServer.start().requests().size() > before && dialogWith(success) != null);
+        assertNotNull(dialogWith(success));
+        dialogWith(success).dismiss();
+    }
+
+    private static View row(TLXHChargePriorityTimeActivity p, int segment) {
+        RecyclerView rows = p.findViewById(R.id.recyclerView);
+        TestKit.waitFor(() -> rows.findViewHolderForAdapterPosition(segment) != null);
+        return rows.findViewHolderForAdapterPosition(segment).itemView;
+    }
+
+    @Test
+    public void aTlxHsChargePowerAndTimeSegmentAreKeptAndReadBack() {
+        TLXHSetActivity set = open("user", TLXHSetActivity.class, "TLH0000001", 23);
+        TLXHChargePriorityTimeActivity priority = openPriority(set, true);
+        EditText charge = priority.findViewById(R.id.etCharge);
+        assertEquals("100", charge.getText().toString());
+        charge.setText("80");
+        tap(priority.findViewById(R.id.cbCharge));
+        send(priority);
+        assertEquals("charge_power", server.lastRequest("/postSetTlx").param("type"));
+
+        // Time segment 1: 08:30 to 16:00, battery first.
+        View first = row(priority, 1);
+        tap(first.findViewById(R.id.tvTimer));
+        TestKit.waitFor(() -> shadowOf(priority).peekNextStartedActivity() != null);
+        TimerSetActivity timer = Robolectric.buildActivity(TimerSetActivity.class, shadowOf(priority).getNextStartedActivity()).setup().get();
+        ((NumberPicker) timer.findViewById(R.id.np_choose1)).setValue(8);
+        ((NumberPicker) timer.findViewById(R.id.np_choose2)).setValue(30);
+        ((NumberPicker) timer.findViewById(R.id.np_choose1_end)).setValue(16);
+        tap(timer.findViewById(R.id.tvRight));
+        tap(first.findViewById(R.id.tvEnablea));
+        String battery = priority.getString(R.string.m209电池优先);
+        TestKit.waitFor(() -> dialogWith(battery) != null);
+        ListView modes = TestKit.findShown(dialogWith(battery).getWindow().getDecorView(), 0, ListView.class);
+        modes.performItemClick(modes.getChildAt(1), 1, 1);
+        tap(row(priority, 1).findViewById(R.id.cbTimer));
+        send(priority);
+        assertEquals("time_segment1", server.lastRequest("/postSetTlx").param("type"));
+
+        // Opened again, the screen shows what was set.
+        TLXHChargePriorityTimeActivity again = openPriority(set, false);
+        assertEquals("80", ((EditText) again.findViewById(R.id.etCharge)).getText().toString());
+        View shown = row(again, 1);
+        assertEquals("08:30~16:00", ((TextView) shown.findViewById(R.id.tvTimer)).getText().toString());
+        assertEquals(battery, ((TextView) shown.findViewById(R.id.tvEnablea)).getText().toString());
     }
 }
