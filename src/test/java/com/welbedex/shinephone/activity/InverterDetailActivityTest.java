@@ -186,8 +186,11 @@ public class InverterDetailActivityTest {
         Intent noBdc = tap(list, "TLN0000001");
         assertEquals(TLXDNBDCetailActivity.class.getName(), noBdc.getComponent().getClassName());
         TLXDNBDCetailActivity tlx = Robolectric.buildActivity(TLXDNBDCetailActivity.class, noBdc).setup().get();
-        TestKit.waitFor(() -> text(tlx, R.id.tv_current_power).endsWith("W"));
+        TestKit.waitFor(() -> text(tlx, R.id.tv_current_power).endsWith("W")
+                && text(tlx, R.id.tv_rate_power).endsWith(":4600.0W") && !text(tlx, R.id.tv_model_value).isEmpty());
         assertTrue(text(tlx, R.id.tv_current_power).endsWith("W"));
+        assertEquals("TLX-H 4600", text(tlx, R.id.tv_model_value));
+        assertTrue(text(tlx, R.id.tv_rate_power).endsWith(":4600.0W"));
         assertTrue(server.requests().stream().anyMatch(r -> r.params.containsValue("TLN0000001")));
 
         Intent intent = tap(list, "JLI0000001");
