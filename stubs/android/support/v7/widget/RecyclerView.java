@@ -16,9 +16,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Every item has a real child view, created and bound when the adapter or layout manager is set
- * and updated on each notify call; the children are laid out by the layout manager and the view
- * scrolls over them like a ScrollView.
+ * Every item has a real child view, created and bound on the next pass of the main loop after the
+ * adapter, layout manager or whole data is set, and at once on an item notify call; the children
+ * are laid out by the layout manager and the view scrolls over them like a ScrollView.
  */
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
@@ -47,6 +47,15 @@ public class RecyclerView extends ViewGroup {
     private boolean mResyncNeeded;
     /** Changes while not in a window are bound when it is attached, as the real view binds in layout. */
     private boolean mPendingSync;
+    /** A full rebind waits for the next pass of the main loop, as the real view's next layout. */
+    private boolean mPassPosted;
+    private final Runnable mPass = new Runnable() {
+        @Override
+        public void run() {
+            mPassPosted = false;
+            apply(Op.ALL, 0, 0, null);
+        }
+    };
 
     int mContentWidth;
     int mContentHeight;
@@ -78,7 +87,7 @@ public class RecyclerView extends ViewGroup {
         super.onAttachedToWindow();
         if (mPendingSync) {
             mPendingSync = false;
-            update(Op.ALL, 0, 0, null);
+            apply(Op.ALL, 0, 0, null);
         }
     }
 
@@ -203,8 +212,20 @@ public class RecyclerView extends ViewGroup {
 
     private enum Op { ALL, CHANGE, INSERT, REMOVE, MOVE }
 
-    /** Applies an adapter change to the item views at once (when in a window); a count that still disagrees with the adapter's falls back to a full rebind. */
+    /** A full change is applied on the next pass (after the caller has filled its data), an item change at once. */
     private void update(Op op, int start, int count, Object payload) {
+        if (op == Op.ALL && isAttachedToWindow()) {
+            if (!mPassPosted) {
+                mPassPosted = true;
+                post(mPass);
+            }
+            return;
+        }
+        apply(op, start, count, payload);
+    }
+
+    /** Applies an adapter change to the item views (when in a window); a count that still disagrees with the adapter's falls back to a full rebind. */
+    private void apply(Op op, int start, int count, Object payload) {
         if (!isAttachedToWindow()) {
             mPendingSync = true;
             return;

@@ -368,8 +368,7 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
                         //适配器刷新
                         detailAdapter.notifyDataSetChanged();
                         // Page 1 replaces the list and later pages append to it. The detail
-                        // adapter is notified before this change, so it only shows the new rows
-                        // after a later notify.
+                        // list lays out its rows on its next pass, after this change.
                         if (currentPager == 1) {
                             mPlantList.clear();
                         }

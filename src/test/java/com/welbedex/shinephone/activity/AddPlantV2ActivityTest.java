@@ -91,7 +91,7 @@ public class AddPlantV2ActivityTest {
     }
 
     /** Waits for a shown dialog with the title and presses its OK. */
-    static void confirm(Activity a, String title) {
+    public static void confirm(Activity a, String title) {
         TestKit.waitFor(() -> dialogWith(title) != null);
         Dialog d = dialogWith(title);
         assertNotNull("a dialog titled " + title, d);
@@ -102,7 +102,7 @@ public class AddPlantV2ActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private void fillNameDateAndPower(AddPlantV2Activity add, String name) {
+    public static void fillNameDateAndPower(AddPlantV2Activity add, String name) {
         ((EditText) add.findViewById(R.id.editText1)).setText(name);
         tap(add.findViewById(R.id.ll_select_date));
         confirm(add, add.getString(R.string.m596选择时间));
