@@ -6,14 +6,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * Answers as SmartHomeRoutes does ({"code":0,"data":...}, a refusal is code 1 with the reason).
  * Data (data/g13.json): "switchGangs" (devId to the gangs' codeN, nameN and onoffN of a panel
- * switch), "thermostatState" (devId to mode, isLock, floorTemp, power), "deviceTimers" (cid,
+ * switch, made from its road count when missing), "thermostatState" (devId to mode, isLock,
+ * floorTemp, power; a starting state when missing), "deviceTimers" (cid,
  * accountName, devId, devType, road, loopType, loopValue, cKey, cValue, timeValue, status),
  * "chargerInfo" (sn to connectors, model, maxCurrent, rate, authorized account names),
  * "chargerGuns" (sn, connectorId, status, solar, energy, power, cKey, cValue) and
@@ -160,11 +163,10 @@ final class SmartDeviceRoutes {
      */
     private static JsonObject thermostatInfo(StandInServer s, StandInServer.Request r) {
         JsonObject dev = device(s, r.json());
-        JsonObject state = dev == null ? null : object(s, "thermostatState").getAsJsonObject(str(dev, "devId"));
-        if (dev == null || state == null || !"thermostat".equals(str(dev, "devType"))) {
+        if (dev == null || !"thermostat".equals(str(dev, "devType"))) {
             return fail("no such device");
         }
-        JsonObject data = state.deepCopy();
+        JsonObject data = thermostatState(s, dev).deepCopy();
         data.addProperty("devId", str(dev, "devId"));
         data.addProperty("name", str(dev, "name"));
         data.addProperty("onOff", num(dev, "onoff", 0));
@@ -189,10 +191,76 @@ final class SmartDeviceRoutes {
         return ok(data);
     }
 
-    /** The gangs of a panel switch as stored, with the later /tuya/onoffSwitch reports applied. */
+    /** A thermostat's stored state; one not stored yet starts in manual mode, unlocked, its floor at room temperature. */
+    private static JsonObject thermostatState(StandInServer s, JsonObject dev) {
+        JsonObject state = object(s, "thermostatState").getAsJsonObject(str(dev, "devId"));
+        if (state == null) {
+            state = new JsonObject();
+            state.addProperty("mode", "manual");
+            state.addProperty("isLock", 0);
+            state.add("floorTemp", dev.get("roomTemp"));
+            state.addProperty("power", Math.round(dev.get("voltage").getAsDouble() * dev.get("current").getAsDouble()));
+        }
+        return state;
+    }
+
+    /** A panel switch's gangs as stored; a switch without them gets one per road, named by number and switched as the device. */
+    private static JsonObject gangs(StandInServer s, JsonObject dev) {
+        JsonObject all = object(s, "switchGangs");
+        JsonObject gangs = all.getAsJsonObject(str(dev, "devId"));
+        if (gangs == null && "switch".equals(str(dev, "devType"))) {
+            gangs = new JsonObject();
+            for (int i = 1; i <= num(dev, "road", 1); i++) {
+                gangs.addProperty("code" + i, "Switch " + i);
+                gangs.addProperty("name" + i, "Switch " + i);
+                gangs.addProperty("onoff" + i, num(dev, "onoff", 0));
+            }
+            all.add(str(dev, "devId"), gangs);
+        }
+        return gangs;
+    }
+
+    /** The account's cloud devices (sockets, switches, thermostats): devId, name and their data points from the records. */
+    static List<JsonObject> cloudDevices(StandInServer s, String account) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject dev : SmartHomeRoutes.owned(s, "homeDevices", account)) {
+            String type = str(dev, "devType");
+            JsonObject dps = new JsonObject();
+            dps.addProperty("1", num(dev, "onoff", 0) == 1);
+            if ("socket".equals(type)) {
+                double voltage = dev.get("voltage").getAsDouble();
+                double current = dev.get("current").getAsDouble();
+                dps.addProperty("4", Math.round(current * 1000));
+                dps.addProperty("5", Math.round(voltage * current));
+                dps.addProperty("6", Math.round(voltage));
+            } else if ("switch".equals(type)) {
+                JsonObject gangs = gangs(s, dev);
+                for (int i = 1; gangs.has("onoff" + i); i++) {
+                    dps.addProperty(String.valueOf(i), num(gangs, "onoff" + i, 0) == 1);
+                }
+            } else if ("thermostat".equals(type)) {
+                JsonObject state = thermostatState(s, dev);
+                dps.add("2", dev.get("setTemp"));
+                dps.add("3", dev.get("roomTemp"));
+                dps.add("4", state.get("mode"));
+                dps.add("5", state.get("floorTemp"));
+                dps.addProperty("6", num(state, "isLock", 0) == 1);
+            } else {
+                continue;
+            }
+            JsonObject cloud = new JsonObject();
+            cloud.addProperty("devId", str(dev, "devId"));
+            cloud.addProperty("name", str(dev, "name"));
+            cloud.add("dps", dps);
+            list.add(cloud);
+        }
+        return list;
+    }
+
+    /** The gangs of a panel switch, with the later /tuya/onoffSwitch reports applied. */
     private static JsonObject switchInfo(StandInServer s, StandInServer.Request r) {
         JsonObject dev = device(s, r.json());
-        JsonObject gangs = dev == null ? null : object(s, "switchGangs").getAsJsonObject(str(dev, "devId"));
+        JsonObject gangs = dev == null ? null : gangs(s, dev);
         if (gangs == null) {
             return fail("no such switch");
         }
@@ -216,7 +284,7 @@ final class SmartDeviceRoutes {
     private static JsonObject gangName(StandInServer s, StandInServer.Request r) {
         JsonObject body = r.json();
         JsonObject dev = device(s, body);
-        JsonObject gangs = dev == null ? null : object(s, "switchGangs").getAsJsonObject(str(dev, "devId"));
+        JsonObject gangs = dev == null ? null : gangs(s, dev);
         String key = "name" + num(body, "switchId", 0);
         String name = str(body, "name");
         if (gangs == null || !gangs.has(key)) {

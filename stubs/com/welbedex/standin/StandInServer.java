@@ -277,6 +277,11 @@ public final class StandInServer {
         return list;
     }
 
+    /** The smart-home account's cloud devices as the cloud SDK's stand-in learns them at sign-in: devId, name, dps. */
+    public synchronized List<JsonObject> cloudDevices(String accountName) {
+        return SmartDeviceRoutes.cloudDevices(this, accountName);
+    }
+
     /** Opens a session for the account; its cookie goes with the answer. */
     public void openSession(Request request, String accountName) {
         String token = UUID.randomUUID().toString();

@@ -1,9 +1,12 @@
-// Stand-in for the Tuya cloud behind the SDK (com.tuya.smart.sdk): accounts, the session, devices and their data points and firmware, devices waiting to pair, uploaded logs; all in memory.
+// Stand-in for the Tuya cloud behind the SDK (com.tuya.smart.sdk): accounts, the session, devices and their data points and firmware, devices waiting to pair, uploaded logs; all in memory. An account learns its devices from the stand-in server's data when it signs in.
 package com.tuya.smart.sdk;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.tuya.smart.android.device.bean.SchemaBean;
 import com.tuya.smart.android.device.bean.UpgradeInfoBean;
 import com.tuya.smart.android.hardware.model.IControlCallback;
@@ -15,6 +18,7 @@ import com.tuya.smart.sdk.api.IOtaListener;
 import com.tuya.smart.sdk.api.ITuyaListChangedListener;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.TuyaListBean;
+import com.welbedex.standin.StandInServer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -102,7 +106,44 @@ public final class TuyaCloud {
         }
         session = account;
         out[0] = account.user;
+        devicesFromData(uid, account);
         return null;
+    }
+
+    /** The devices that the stand-in server's data gives the account (uid is its account name) and no one holds yet. */
+    private static void devicesFromData(String uid, Account account) {
+        for (JsonObject d : StandInServer.start().cloudDevices(uid)) {
+            String devId = d.get("devId").getAsString();
+            if (devices.containsKey(devId)) {
+                continue;
+            }
+            Map<String, SchemaBean> schema = new LinkedHashMap<>();
+            Map<String, Object> dps = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> dp : d.getAsJsonObject("dps").entrySet()) {
+                JsonPrimitive v = dp.getValue().getAsJsonPrimitive();
+                schema.put(dp.getKey(), new SchemaBean(dp.getKey(), v.isBoolean() ? SchemaBean.TYPE_BOOL
+                        : v.isNumber() ? SchemaBean.TYPE_VALUE : SchemaBean.TYPE_STRING));
+                dps.put(dp.getKey(), v.isBoolean() ? (Object) v.getAsBoolean() : v.isNumber() ? v.getAsNumber() : v.getAsString());
+            }
+            DeviceBean bean = new DeviceBean(devId, d.get("name").getAsString(), schema);
+            bean.getDps().putAll(dps);
+            devices.put(devId, bean);
+            owners.put(devId, account.user.getUid());
+        }
+    }
+
+    /** Forgets all accounts and devices, as a fresh cloud over freshly loaded data (tests). */
+    public static synchronized void reset() {
+        accounts.clear();
+        session = null;
+        devices.clear();
+        owners.clear();
+        inPairingMode.clear();
+        tokens.clear();
+        devListeners.clear();
+        listListeners.clear();
+        uploads.clear();
+        firmwares.clear();
     }
 
     static synchronized boolean logout() {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tuya.smart.sdk.TuyaCloud;
 import com.welbedex.shinephone.activity.LoginActivity;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.standin.StandInServer;
@@ -25,8 +26,9 @@ public final class TestKit {
     }
 
     /**
-     * The stand-in server with its data reloaded and no one logged in. Butterknife takes one click
-     * until the main looper runs again; a click that ended an earlier test is forgotten here.
+     * The stand-in server with its data reloaded, a fresh cloud and no one logged in. Butterknife
+     * takes one click until the main looper runs again; a click that ended an earlier test is
+     * forgotten here.
      */
     public static StandInServer server() {
         try {
@@ -38,6 +40,7 @@ public final class TestKit {
         }
         StandInServer server = StandInServer.start();
         server.reset();
+        TuyaCloud.reset();
         Cons.userBean = null;
         Cons.plant = null;
         Cons.isflag = false;

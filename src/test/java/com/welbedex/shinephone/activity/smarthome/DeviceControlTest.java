@@ -12,7 +12,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,16 +20,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tuya.smart.android.device.bean.SchemaBean;
-import com.tuya.smart.sdk.TuyaActivator;
 import com.tuya.smart.sdk.TuyaCloud;
 import com.tuya.smart.sdk.TuyaUser;
-import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
-import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
 import com.tuya.smart.sdk.bean.DeviceBean;
-import com.tuya.smart.sdk.builder.ActivatorBuilder;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.bean.smarthome.DeviceDataBean;
+import com.welbedex.shinephone.bean.smarthome.HomeAllDeviceBean;
 import com.welbedex.shinephone.bean.smarthome.TuyaDeviceHeadBean;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
@@ -46,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -68,41 +63,21 @@ public class DeviceControlTest {
         TestKit.waitFor(SmartHomeUtil::isLoginTuya);
     }
 
-    /** The data file's device is paired to the signed-in cloud account, with boolean data points. */
-    private static void inCloud(String devId, String... boolDps) {
-        Map<String, SchemaBean> schema = new LinkedHashMap<>();
-        for (String dp : boolDps) {
-            schema.put(dp, new SchemaBean(dp, SchemaBean.TYPE_BOOL));
-        }
-        TuyaCloud.addDeviceInPairingMode(new DeviceBean(devId, devId, schema));
-        final String[] token = new String[1];
-        TuyaActivator.getInstance().getActivatorToken(new ITuyaActivatorGetToken() {
-            @Override
-            public void onSuccess(String t) {
-                token[0] = t;
+    /** Opens the data's device from the home's device list, as a user finds it. */
+    private <A extends Activity> A open(Class<A> type, String devId) {
+        View home = main.getWindow().getDecorView();
+        BaseQuickAdapter<?, ?> devices = SmartHomeKit.list(home, R.id.rvDevice);
+        int[] row = {-1};
+        TestKit.waitFor(() -> {
+            for (row[0] = devices.getData().size() - 1; row[0] >= 0; row[0]--) {
+                if (devId.equals(((HomeAllDeviceBean.DataBean) devices.getData().get(row[0])).getDevId())) {
+                    return true;
+                }
             }
-
-            @Override
-            public void onFailure(String code, String error) {
-            }
+            return false;
         });
-        TestKit.waitFor(() -> token[0] != null);
-        TuyaActivator.getInstance().newActivator(new ActivatorBuilder().setSsid("HomeNet").setToken(token[0])
-                .setTimeOut(100).setListener(new ITuyaSmartActivatorListener() {
-                    @Override
-                    public void onError(String errorCode, String errorMsg) {
-                    }
-
-                    @Override
-                    public void onActiveSuccess(DeviceBean devResp) {
-                    }
-
-                    @Override
-                    public void onStep(String step, Object data) {
-                    }
-                })).start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNotNull("the device is in the cloud", TuyaUser.getDeviceInstance().getDev(devId));
+        SmartHomeKit.clickInRow(home, R.id.rvDevice, row[0], R.id.content);
+        return SmartHomeKit.start(type, shadowOf(main).getNextStartedActivity());
     }
 
     /** Waits for the latest dialog to offer the text, then clicks it. */
@@ -132,10 +107,7 @@ public class DeviceControlTest {
 
     @Test
     public void theSocketShowsItsDataAndIsSwitchedOff() {
-        inCloud("tysock0000000000001", "1", "4", "5", "6");
-        Intent open = new Intent(main, TuyaPaddleActivity.class).putExtra("deviceId", "tysock0000000000001")
-                .putExtra("roomId", 101).putExtra("roomName", "Living room");
-        TuyaPaddleActivity socket = SmartHomeKit.start(TuyaPaddleActivity.class, open);
+        TuyaPaddleActivity socket = open(TuyaPaddleActivity.class, "tysock0000000000001");
         View root = socket.getWindow().getDecorView();
         TestKit.waitFor(() -> SmartHomeKit.withText(root, "230.1") != null);
         assertNotNull("the voltage is shown", SmartHomeKit.withText(root, "230.1"));
@@ -149,9 +121,7 @@ public class DeviceControlTest {
 
     @Test
     public void aPanelGangIsSwitchedAndRenamed() {
-        inCloud("tyswit0000000000001", "1", "2", "3");
-        Intent open = new Intent(main, TuyaPanelActivity.class).putExtra("deviceId", "tyswit0000000000001");
-        TuyaPanelActivity panel = SmartHomeKit.start(TuyaPanelActivity.class, open);
+        TuyaPanelActivity panel = open(TuyaPanelActivity.class, "tyswit0000000000001");
         View root = panel.getWindow().getDecorView();
         SmartHomeKit.list(root, R.id.rvPanel);
         TestKit.waitFor(() -> SmartHomeKit.withText(root, "Table") != null || SmartHomeKit.withText(root, "Switch 2") != null);
@@ -173,9 +143,7 @@ public class DeviceControlTest {
 
     @Test
     public void theThermostatIsSwitchedOn() {
-        inCloud("tytherm000000000001", "1", "6");
-        Intent open = new Intent(main, TuyaTherMostatActivity.class).putExtra("deviceId", "tytherm000000000001");
-        TuyaTherMostatActivity thermostat = SmartHomeKit.start(TuyaTherMostatActivity.class, open);
+        TuyaTherMostatActivity thermostat = open(TuyaTherMostatActivity.class, "tytherm000000000001");
         View root = thermostat.getWindow().getDecorView();
         TestKit.waitFor(() -> "22".equals(text(root, R.id.tv_setCurrentTemp)));
         assertEquals(thermostat.getString(R.string.m206已关闭), text(root, R.id.tv_switch));
@@ -187,9 +155,44 @@ public class DeviceControlTest {
         assertEquals(thermostat.getString(R.string.m205已开启), text(root, R.id.tv_switch));
     }
 
+    /** Pairs the type's device near the phone (boolean data points) into the living room; its devId. */
+    private String pair(String type, String... boolDps) {
+        Map<String, SchemaBean> schema = new LinkedHashMap<>();
+        for (String dp : boolDps) {
+            schema.put(dp, new SchemaBean(dp, SchemaBean.TYPE_BOOL));
+        }
+        String devId = "ty" + type + "00000000000099";
+        TuyaCloud.addDeviceInPairingMode(new DeviceBean(devId, type, schema));
+        SmartHomeKit.onWifi();
+        AddDeviceECActivity pairing = SmartHomeKit.start(AddDeviceECActivity.class, new Intent(main, AddDeviceECActivity.class)
+                .putExtra("roomId", 101).putExtra("type", type).putExtra("isRenew", false));
+        SmartHomeKit.pair(pairing);
+        TestKit.waitFor(pairing::isFinishing);
+        return devId;
+    }
+
+    @Test
+    public void aPairedSwitchShowsItsGangsAndAPairedThermostatIsSwitchedOn() {
+        TuyaPanelActivity panel = open(TuyaPanelActivity.class, pair("switch", "1", "2", "3"));
+        View root = panel.getWindow().getDecorView();
+        BaseQuickAdapter<?, ?> gangs = SmartHomeKit.list(root, R.id.rvPanel);
+        TestKit.waitFor(() -> gangs.getData().size() == 3);
+        assertEquals(3, gangs.getData().size());
+        SmartHomeKit.clickRow(root, R.id.rvPanel, 2);
+        TestKit.waitFor(() -> server.lastRequest("/tuya/onoffSwitch") != null);
+        assertEquals(3, server.lastRequest("/tuya/onoffSwitch").json().get("switchId").getAsInt());
+
+        String devId = pair("thermostat", "1", "6");
+        TuyaTherMostatActivity thermostat = open(TuyaTherMostatActivity.class, devId);
+        View screen = thermostat.getWindow().getDecorView();
+        TestKit.waitFor(() -> thermostat.getString(R.string.m手动).equals(text(screen, R.id.tvModle)));
+        SmartHomeKit.click(thermostat.findViewById(R.id.ll_thermostat_switch));
+        TestKit.waitFor(() -> SmartHomeKit.device(server, devId).get("onoff").getAsInt() == 1);
+        assertEquals(thermostat.getString(R.string.m205已开启), text(screen, R.id.tv_switch));
+    }
+
     @Test
     public void theSocketIsRenamedFromItsSettingsButNotToAnEmptyName() {
-        inCloud("tysock0000000000001", "1");
         TuyaDeviceSettingActivity settings = SmartHomeKit.start(TuyaDeviceSettingActivity.class,
                 new Intent(main, TuyaDeviceSettingActivity.class).putExtra("name", "TV socket").putExtra("deviceType", "socket")
                         .putExtra("devId", "tysock0000000000001").putExtra("roomName", "Living room").putExtra("roomId", 101));
@@ -346,7 +349,6 @@ public class DeviceControlTest {
 
     @Test
     public void theSocketSettingsListItsScenesTakeTheUsedFlagAndDeleteIt() {
-        inCloud("tysock0000000000001", "1");
         TuyaDeviceSettingActivity settings = SmartHomeKit.start(TuyaDeviceSettingActivity.class,
                 new Intent(main, TuyaDeviceSettingActivity.class).putExtra("name", "TV socket").putExtra("deviceType", "socket")
                         .putExtra("devId", "tysock0000000000001").putExtra("roomName", "Living room").putExtra("roomId", 101));
