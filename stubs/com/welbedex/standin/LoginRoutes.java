@@ -40,7 +40,7 @@ final class LoginRoutes {
         return u == null ? loginAnswer(null, "wrong user name or password") : signIn(s, r, u);
     }
 
-    /** Opens the session and answers the user, its plants and, for operators, "oss". */
+    /** Opens the session and answers the user, its plants, whether it has a smart home and, for operators, "oss". */
     private static JsonObject signIn(StandInServer s, StandInServer.Request r, JsonObject u) {
         s.openSession(r, u.get("accountName").getAsString());
         JsonObject answer = loginAnswer(u, null);
@@ -53,6 +53,10 @@ final class LoginRoutes {
             plants.add(row);
         }
         back.add("data", plants);
+        String account = u.get("accountName").getAsString();
+        boolean home = !SmartHomeRoutes.owned(s, "rooms", account).isEmpty()
+                || !SmartHomeRoutes.owned(s, "homeDevices", account).isEmpty();
+        back.addProperty("isOpenSmartFamily", home ? 1 : 0);
         if ("oss".equals(u.get("kind").getAsString())) {
             back.add("oss", ossJson(s, u));
         }

@@ -82,11 +82,12 @@ public final class TestKit {
 
     /** Logs the user in through the login screen and returns the intent that it starts next. */
     public static Intent logIn(JsonObject user) {
+        String name = user.get("accountName").getAsString();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etUserName)).setText(user.get("accountName").getAsString());
+        ((EditText) login.findViewById(R.id.etUserName)).setText(name);
         ((EditText) login.findViewById(R.id.etPwd)).setText(user.get("password").getAsString());
         login.findViewById(R.id.btnLogin).performClick();
-        waitFor(() -> Cons.userBean != null);
+        waitFor(() -> Cons.userBean != null && name.equals(Cons.userBean.getAccountName()));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertNotNull("the login starts the next screen", next);
         return next;

@@ -208,7 +208,8 @@ public class MyUtils {
      *          "msg":"why it was refused, when success is false",
      *          "user":{"id","accountName","password","counrty"},
      *          "data":[{"plantId","plantName"}]  (optional, the user's plants),
-     *          "oss":{OssLoginBean fields}       (optional, operator accounts)}}
+     *          "oss":{OssLoginBean fields}       (optional, operator accounts),
+     *          "isOpenSmartFamily":1|0           (1: the user has a smart home, its tab shows)}}
      * On success it keeps the user in Cons and Realm and, for type 0 (login) and 1 (operator as
      * user), opens the main screen; type 2 only refreshes the session. The listener is called last.
      */
@@ -229,6 +230,7 @@ public class MyUtils {
                     Cons.isflag = "guest".equals(userName);
                 }
                 choosePlant(back.optJSONArray("data"));
+                Cons.setIsOpenSmartFamily(back.optInt("isOpenSmartFamily"));
                 JSONObject oss = back.optJSONObject("oss");
                 if (oss != null) {
                     Cons.mOssLoginBean = gson.fromJson(oss.toString(), OssLoginBean.class);

@@ -73,6 +73,14 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void theTabShowsAtLoginOnlyForAUserWithAHome() {
+        // The user with a home finds the tab and opens it (home asserts both).
+        SmartHomeKit.home(server);
+        MainActivity other = SmartHomeKit.start(MainActivity.class, TestKit.logIn(server.user("lakeuser")));
+        assertFalse(other.findViewById(R.id.radio_button2).isShown());
+    }
+
+    @Test
     public void theHomeTabShowsDevicesUsedDevicesRoomsLastActionAndEnergy() {
         MainActivity main = SmartHomeKit.home(server);
         View root = main.getWindow().getDecorView();

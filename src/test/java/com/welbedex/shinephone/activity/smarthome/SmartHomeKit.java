@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.activity.smarthome;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,10 +73,12 @@ public final class SmartHomeKit {
         return start(MainActivity.class, next);
     }
 
-    /** The main screen of the end user with its smart-home tab shown. */
+    /** The main screen of the end user (who has a home) with its smart-home tab clicked. */
     public static MainActivity home(StandInServer server) {
         MainActivity main = main(server, "user");
-        main.showSmart();
+        View tab = main.findViewById(R.id.radio_button2);
+        assertTrue("the smart-home tab shows", tab.isShown());
+        click(tab);
         TestKit.waitFor(() -> server.lastRequest("/room/") != null);
         return main;
     }
