@@ -97,8 +97,9 @@ final class PlantRoutes {
             JsonObject row = new JsonObject();
             row.addProperty("id", p.get("id").getAsInt());
             row.addProperty("plantName", p.get("plantName").getAsString());
-            row.addProperty("nominalPower", p.get("nominalPower").getAsInt());
-            row.addProperty("currentPac", pPac);
+            // The list shows capacity and power in kW (whole kW: the row keeps an int).
+            row.addProperty("nominalPower", Math.round(p.get("nominalPower").getAsDouble() / 1000));
+            row.addProperty("currentPac", round(pPac / 1000));
             row.addProperty("eToday", round(pToday));
             row.addProperty("eTotal", round(pTotal));
             row.addProperty("etodayMoney", round(pToday * price));
@@ -119,8 +120,8 @@ final class PlantRoutes {
         out.addProperty("usereTodayMoney", round(todayMoney));
         out.addProperty("usereTotal", round(total));
         out.addProperty("usereTotalMoney", round(totalMoney));
-        out.addProperty("usercurrentPac", pac);
-        out.addProperty("usernominalPower", power);
+        out.addProperty("usercurrentPac", round(pac / 1000));
+        out.addProperty("usernominalPower", Math.round(power / 1000.0));
         out.addProperty("moneyUnitText", unit);
         out.addProperty("plantNum", plants.size());
         out.add("PlantList", StandInServer.array(rows));

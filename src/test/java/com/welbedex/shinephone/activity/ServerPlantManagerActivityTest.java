@@ -206,6 +206,9 @@ public class ServerPlantManagerActivityTest {
         TestKit.waitFor(() -> "12".equals(server.lastRequest("/getAllPlantListTwo").param("nominalPower"))
                 && shownNames(m).size() == 1);
         assertEquals(java.util.Collections.singletonList("Garden Storage"), shownNames(m));
+        // The row shows its capacity in the kW it was searched by.
+        assertEquals(12, ((ServerPlantListBean.Plant) ((BaseQuickAdapter<?, ?>) ((RecyclerView) m.findViewById(R.id.rvDetail))
+                .getAdapter()).getData().get(0)).getNominalPower());
     }
 
     @Test
