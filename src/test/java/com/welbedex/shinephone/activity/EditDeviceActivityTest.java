@@ -75,11 +75,7 @@ public class EditDeviceActivityTest {
     public void aDeviceDeletedFromTheListLeavesThePlant() {
         RecyclerView list = InverterDetailActivityTest.deviceList(server);
         InverterDetailActivityTest.row(list, "INV0000001").performLongClick();
-        android.content.Context c = list.getContext();
-        while (!(c instanceof android.app.Activity)) {
-            c = ((android.content.ContextWrapper) c).getBaseContext();
-        }
-        Intent editIntent = shadowOf((android.app.Activity) c).getNextStartedActivity();
+        Intent editIntent = shadowOf(InverterDetailActivityTest.activityOf(list)).getNextStartedActivity();
         assertEquals(EditDeviceActivity.class.getName(), editIntent.getComponent().getClassName());
         EditDeviceActivity edit = Robolectric.buildActivity(EditDeviceActivity.class, editIntent).setup().get();
 
@@ -96,9 +92,10 @@ public class EditDeviceActivityTest {
 
     @Test
     public void anEmptyNameAndADeviceThatIsGoneAreRefused() {
-        TestKit.logIn(TestKit.user(server, "user"));
-        Intent intent = new Intent().putExtra("deviceId", "ZCI0000001").putExtra("deviceType", "inverter")
-                .putExtra("deviceAilas", "ZC 1").putExtra("invType", "3");
+        RecyclerView list = InverterDetailActivityTest.deviceList(server);
+        InverterDetailActivityTest.row(list, "ZCI0000001").performLongClick();
+        Intent intent = shadowOf(InverterDetailActivityTest.activityOf(list)).getNextStartedActivity();
+        assertEquals("3", intent.getStringExtra("invType"));
         EditDeviceActivity edit = Robolectric.buildActivity(EditDeviceActivity.class, intent).setup().get();
 
         ((EditText) edit.findViewById(R.id.etNameValue)).setText("");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -42,15 +40,8 @@ public class EnergyDataV3ActivityTest {
 
     @Test
     public void theMonthChartOpensAsATableThatAddsUpToTheMonthsEnergy() {
-        TestKit.logIn(TestKit.user(server, "user"));
-        // The extras that the device list gives a standard inverter's dashboard.
-        Bundle bundle = new Bundle();
-        bundle.putString("id", "INV0000001");
-        bundle.putString("deviceAilas", "Inverter 1");
-        bundle.putString("datalogSn", "DLG0000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InverterDetailActivity.class)
-                .putExtra("invType", 0).putExtra("deviceType", "inverter").putExtra("plantId", "1")
-                .putExtra("lost", false).putExtra("deviceStatus", 1).putExtras(bundle);
+        Intent intent = InverterDetailActivityTest.tap(InverterDetailActivityTest.deviceList(server), "INV0000001");
+        assertEquals(InverterDetailActivity.class.getName(), intent.getComponent().getClassName());
         InverterDetailActivity dash = Robolectric.buildActivity(InverterDetailActivity.class, intent).setup().get();
         dash.findViewById(R.id.radio_button22).performClick();
         LinearLayout charts = dash.findViewById(R.id.chartsview);

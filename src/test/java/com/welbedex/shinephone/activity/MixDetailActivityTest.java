@@ -92,7 +92,7 @@ public class MixDetailActivityTest {
     }
 
     /** The dashboard's entry as a user finds it: shown, laid out and labelled. */
-    static View entry(Activity a, int id) {
+    public static View entry(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         View v = TestKit.findShown(a.getWindow().getDecorView(), id, View.class);
         assertNotNull(v);
@@ -102,7 +102,7 @@ public class MixDetailActivityTest {
     }
 
     /** The dashboard of the Mix of plant 1, opened from its row. */
-    static MixDetailActivity dashboard(StandInServer server) {
+    public static MixDetailActivity dashboard(StandInServer server) {
         Intent intent = InverterDetailActivityTest.tap(allDevices(InverterDetailActivityTest.deviceList(server), "MIX0000001"), "MIX0000001");
         assertEquals(MixDetailActivity.class.getName(), intent.getComponent().getClassName());
         MixDetailActivity dash = Robolectric.buildActivity(MixDetailActivity.class, intent).setup().get();

@@ -13,8 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,7 +45,6 @@ public class StorageDetailActivityTest {
     @Before
     public void setUp() {
         server = TestKit.server();
-        TestKit.logIn(TestKit.user(server, "user"));
     }
 
     @After
@@ -56,14 +56,23 @@ public class StorageDetailActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The dashboard as the device list opens it, once it shows the unit's parameters. */
-    private StorageDetailActivity dashboard(String sn, int storageType, String model) {
-        Bundle bundle = new Bundle();
-        bundle.putString("deviceAilas", InverterDetailActivityTest.device(server, 2, sn).get("alias").getAsString());
-        bundle.putString("id", sn);
-        bundle.putString("datalogSn", InverterDetailActivityTest.device(server, 2, sn).get("datalog").getAsString());
-        Intent intent = new Intent().putExtra("storageType", storageType).putExtra("deviceType", "storage")
-                .putExtra("plantId", "2").putExtra("deviceStatus", 1).putExtras(bundle);
+    /** The main screen's device list of plant 2, as picked in the plant manager. */
+    private RecyclerView secondPlant() {
+        RecyclerView list = InverterDetailActivityTest.deviceList(server);
+        Activity main = InverterDetailActivityTest.activityOf(list);
+        TestKit.findShown(main.getWindow().getDecorView(), R.id.ivRight, View.class).performClick();
+        Intent toPlants = shadowOf(main).getNextStartedActivity();
+        assertEquals(ServerPlantManagerActivity.class.getName(), toPlants.getComponent().getClassName());
+        shadowOf(main).receiveResult(toPlants, Activity.RESULT_OK, new Intent().putExtra("plantId", 2));
+        TestKit.waitFor(() -> "2".equals(server.lastRequest("/getAllDeviceListNew").param("plantId")));
+        return MixDetailActivityTest.allDevices(list, "STO0000003");
+    }
+
+    /** The dashboard as a tap on its row in the device list opens it, once it shows the unit's parameters. */
+    private StorageDetailActivity dashboard(RecyclerView list, String sn, int storageType, String model) {
+        Intent intent = InverterDetailActivityTest.tap(list, sn);
+        assertEquals(StorageDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(storageType, intent.getIntExtra("storageType", -1));
         StorageDetailActivity dash = Robolectric.buildActivity(StorageDetailActivity.class, intent).setup().get();
         TestKit.waitFor(() -> model.equals(text(dash, R.id.tv_model_value)));
         assertEquals(model, text(dash, R.id.tv_model_value));
@@ -97,9 +106,10 @@ public class StorageDetailActivityTest {
         Class<?>[] params = {StoragedevicedataActivity.class, StorageDeviceDataSp5kActivity.class, StorageSkDeviceDataActivity.class};
         Class<?>[] full = {StoragedpsActivity.class, StoragedpsSpf5kActivity.class, StoragedpsSacolarActivity.class};
         String[] totals = {"/storageAgetgetTls", "/storageAgetgetTls", "/skStorageAgetgetTls"};
+        RecyclerView list = secondPlant();
         for (int i = 0; i < 3; i++) {
             JsonObject dev = InverterDetailActivityTest.device(server, 2, sns[i]);
-            StorageDetailActivity dash = dashboard(sns[i], i + 1, models[i]);
+            StorageDetailActivity dash = dashboard(list, sns[i], i + 1, models[i]);
             assertTrue(text(dash, R.id.tv_ele_today).endsWith(" " + dev.get("eToday").getAsDouble() + "kWh"));
             assertTrue(text(dash, R.id.tv_ele_total).endsWith(" " + dev.get("eTotal").getAsDouble() + "kWh"));
             String soc = "soc:" + dev.get("capacity").getAsInt() + "%";
@@ -146,7 +156,7 @@ public class StorageDetailActivityTest {
 
     /** The type-3 settings as its dashboard's control button opens them. */
     private StorageSetSacolarActivity sacolarSettings() {
-        StorageDetailActivity dash = dashboard("STO0000003", 3, "SPF3000TL");
+        StorageDetailActivity dash = dashboard(secondPlant(), "STO0000003", 3, "SPF3000TL");
         Intent intent = click(dash, R.id.ll_control);
         assertEquals(StorageSetSacolarActivity.class.getName(), intent.getComponent().getClassName());
         StorageSetSacolarActivity set = Robolectric.buildActivity(StorageSetSacolarActivity.class, intent).setup().get();

@@ -51,10 +51,17 @@ public class TLXSetActivityTest {
         TestKit.settle();
     }
 
-    /** Logs the kind of user in and opens the settings of a TLX (or TLX-H) as its dashboard's "control" does. */
-    private <A extends Activity> A open(String kind, Class<A> screen, String sn, int items) {
-        TestKit.logIn(TestKit.user(server, kind));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("sn", sn);
+    /** Logs the user in and opens the settings of a TLX (or TLX-H) by its dashboard's "control". */
+    private <A extends Activity> A open(Class<? extends Activity> dashboard, Class<A> screen, String sn, int items) {
+        RecyclerView devices = MixDetailActivityTest.allDevices(InverterDetailActivityTest.deviceList(server), sn);
+        Activity dash = Robolectric.buildActivity(dashboard, InverterDetailActivityTest.tap(devices, sn)).setup().get();
+        MixDetailActivityTest.entry(dash, R.id.ll_control).performClick();
+        Intent intent = shadowOf(dash).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return shown(screen, intent, items);
+    }
+
+    private static <A extends Activity> A shown(Class<A> screen, Intent intent, int items) {
         A set = Robolectric.buildActivity(screen, intent).setup().get();
         RecyclerView list = set.findViewById(R.id.recycleView);
         TestKit.waitFor(() -> list.getAdapter().getItemCount() == items);
@@ -62,8 +69,8 @@ public class TLXSetActivityTest {
         return set;
     }
 
-    private TLXSetActivity open(String kind) {
-        return open(kind, TLXSetActivity.class, "TLX0000001", 15);
+    private TLXSetActivity open() {
+        return open(TLXDetailActivity.class, TLXSetActivity.class, "TLX0000001", 15);
     }
 
     private static void tapOnOff(Activity set, String password) {
@@ -95,7 +102,7 @@ public class TLXSetActivityTest {
 
     @Test
     public void theRightPasswordLetsTheUserSwitchTheTlxOff() {
-        TLXSetActivity set = open("user");
+        TLXSetActivity set = open();
         tapOnOff(set, "set2026");
         TestKit.waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
         Intent next = shadowOf(set).getNextStartedActivity();
@@ -127,7 +134,7 @@ public class TLXSetActivityTest {
 
     @Test
     public void aWrongPasswordOpensNoSetting() {
-        TLXSetActivity set = open("user");
+        TLXSetActivity set = open();
         tapOnOff(set, "guess");
         String wrong = set.getString(R.string.password_prompt);
         TestKit.waitFor(() -> dialogWith(wrong) != null);
@@ -138,7 +145,10 @@ public class TLXSetActivityTest {
 
     @Test
     public void aDemoAccountMayNotSet() {
-        TLXSetActivity set = open("demo");
+        // The dashboard refuses "control" to a demo account, so no click reaches this screen's own check.
+        TestKit.logIn(TestKit.user(server, "demo"));
+        TLXSetActivity set = shown(TLXSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TLXSetActivity.class).putExtra("sn", "TLX0000001"), 15);
         RecyclerView list = set.findViewById(R.id.recycleView);
         TestKit.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         tap(list.findViewHolderForAdapterPosition(0).itemView);
@@ -149,7 +159,7 @@ public class TLXSetActivityTest {
 
     @Test
     public void aTlxHsExportLimitIsReadBackAndChanged() {
-        TLXHSetActivity set = open("user", TLXHSetActivity.class, "TLH0000001", 23);
+        TLXHSetActivity set = open(TLXHDetailActivity.class, TLXHSetActivity.class, "TLH0000001", 23);
         tapSetting(set, 8, "set2026");
         TestKit.waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
         Intent next = shadowOf(set).getNextStartedActivity();
@@ -208,7 +218,7 @@ public class TLXSetActivityTest {
 
     @Test
     public void aTlxHsChargePowerAndTimeSegmentAreKeptAndReadBack() {
-        TLXHSetActivity set = open("user", TLXHSetActivity.class, "TLH0000001", 23);
+        TLXHSetActivity set = open(TLXHDetailActivity.class, TLXHSetActivity.class, "TLH0000001", 23);
         TLXHChargePriorityTimeActivity priority = openPriority(set, true);
         EditText charge = priority.findViewById(R.id.etCharge);
         assertEquals("100", charge.getText().toString());

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +21,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
+import com.welbedex.shinephone.activity.MixDetailActivity;
+import com.welbedex.shinephone.activity.MixDetailActivityTest;
 import com.welbedex.shinephone.activity.v2.DeviceOneSelectActivity;
 import com.welbedex.standin.StandInServer;
 
@@ -41,7 +42,6 @@ public class MixSetActivityTest {
     @Before
     public void setUp() {
         server = TestKit.server();
-        TestKit.logIn(TestKit.user(server, "user"));
     }
 
     @After
@@ -95,11 +95,14 @@ public class MixSetActivityTest {
     }
 
     private MixSetActivity settings() {
-        // As the Mix dashboard's control button starts it.
-        Bundle bundle = new Bundle();
-        bundle.putString("serialNum", "MIX0000001");
-        bundle.putInt("deviceType", 0);
-        MixSetActivity set = Robolectric.buildActivity(MixSetActivity.class, new Intent().putExtras(bundle)).setup().get();
+        // Opened by the Mix dashboard's control button, once the dashboard has its parameters.
+        MixDetailActivity dash = MixDetailActivityTest.dashboard(server);
+        TestKit.waitFor(() -> server.lastRequest("/postMixParams") != null);
+        TestKit.settle();
+        MixDetailActivityTest.entry(dash, R.id.ll_control).performClick();
+        Intent toSet = shadowOf(dash).getNextStartedActivity();
+        assertEquals(MixSetActivity.class.getName(), toSet.getComponent().getClassName());
+        MixSetActivity set = Robolectric.buildActivity(MixSetActivity.class, toSet).setup().get();
         assertEquals("3", server.lastRequest("/postGetSetPassword").param("deviceType"));
         return set;
     }
