@@ -47,6 +47,21 @@ public class InverterDetailActivityTest {
         return list;
     }
 
+    /**
+     * The device list of the second plant, picked through the header's switch button (it opens the
+     * plant manager, which answers the plant), with all its rows shown down to the device sn.
+     */
+    static RecyclerView secondPlantList(StandInServer server, String sn) {
+        RecyclerView list = deviceList(server);
+        android.app.Activity main = activityOf(list);
+        TestKit.findShown(main.getWindow().getDecorView(), R.id.ivRight, View.class).performClick();
+        Intent toPlants = shadowOf(main).getNextStartedActivity();
+        assertEquals(ServerPlantManagerActivity.class.getName(), toPlants.getComponent().getClassName());
+        shadowOf(main).receiveResult(toPlants, android.app.Activity.RESULT_OK, new Intent().putExtra("plantId", 2));
+        TestKit.waitFor(() -> "2".equals(server.lastRequest("/getAllDeviceListNew").param("plantId")));
+        return MixDetailActivityTest.allDevices(list, sn);
+    }
+
     /** The row of the device in the list, scrolled into view. */
     static View row(RecyclerView list, String sn) {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -169,19 +184,7 @@ public class InverterDetailActivityTest {
 
     @Test
     public void theSecondPlantsJlinvAndTlxhWithoutBdcOpenTheirDashboards() {
-        RecyclerView list = deviceList(server);
-        android.app.Activity main = activityOf(list);
-        // The header's switch button opens the plant manager, which answers the picked plant.
-        TestKit.findShown(main.getWindow().getDecorView(), R.id.ivRight, View.class).performClick();
-        Intent toPlants = shadowOf(main).getNextStartedActivity();
-        assertEquals(ServerPlantManagerActivity.class.getName(), toPlants.getComponent().getClassName());
-        shadowOf(main).receiveResult(toPlants, android.app.Activity.RESULT_OK, new Intent().putExtra("plantId", 2));
-        TestKit.waitFor(() -> "2".equals(server.lastRequest("/getAllDeviceListNew").param("plantId")));
-        // The list shows its first rows until "all" is tapped.
-        TestKit.settle();
-        TestKit.findShown(main.getWindow().getDecorView(), R.id.vDeviceListTitleAll, View.class).performClick();
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        TestKit.waitFor(() -> adapter.getData().stream().anyMatch(d -> "TLN0000001".equals(((Fragment1ListBean) d).getDeviceSn())));
+        RecyclerView list = secondPlantList(server, "TLN0000001");
 
         Intent noBdc = tap(list, "TLN0000001");
         assertEquals(TLXDNBDCetailActivity.class.getName(), noBdc.getComponent().getClassName());

@@ -44,14 +44,7 @@ public class Spa3000DetailActivityTest {
     }
 
     private Spa3000DetailActivity dashboard() {
-        RecyclerView list = InverterDetailActivityTest.deviceList(server);
-        Activity main = InverterDetailActivityTest.activityOf(list);
-        // The header's switch button opens the plant manager, which answers the picked plant.
-        TestKit.findShown(main.getWindow().getDecorView(), R.id.ivRight, View.class).performClick();
-        Intent toPlants = shadowOf(main).getNextStartedActivity();
-        shadowOf(main).receiveResult(toPlants, Activity.RESULT_OK, new Intent().putExtra("plantId", 2));
-        TestKit.waitFor(() -> "2".equals(server.lastRequest("/getAllDeviceListNew").param("plantId")));
-        Intent intent = InverterDetailActivityTest.tap(MixDetailActivityTest.allDevices(list, "SPA0000001"), "SPA0000001");
+        Intent intent = InverterDetailActivityTest.tap(InverterDetailActivityTest.secondPlantList(server, "SPA0000001"), "SPA0000001");
         assertEquals(Spa3000DetailActivity.class.getName(), intent.getComponent().getClassName());
         Spa3000DetailActivity dash = Robolectric.buildActivity(Spa3000DetailActivity.class, intent).setup().get();
         TestKit.waitFor(() -> MixDetailActivityTest.text(dash, R.id.tv_ele_today).endsWith(" 8.3kWh"));

@@ -58,14 +58,7 @@ public class StorageDetailActivityTest {
 
     /** The main screen's device list of plant 2, as picked in the plant manager. */
     private RecyclerView secondPlant() {
-        RecyclerView list = InverterDetailActivityTest.deviceList(server);
-        Activity main = InverterDetailActivityTest.activityOf(list);
-        TestKit.findShown(main.getWindow().getDecorView(), R.id.ivRight, View.class).performClick();
-        Intent toPlants = shadowOf(main).getNextStartedActivity();
-        assertEquals(ServerPlantManagerActivity.class.getName(), toPlants.getComponent().getClassName());
-        shadowOf(main).receiveResult(toPlants, Activity.RESULT_OK, new Intent().putExtra("plantId", 2));
-        TestKit.waitFor(() -> "2".equals(server.lastRequest("/getAllDeviceListNew").param("plantId")));
-        return MixDetailActivityTest.allDevices(list, "STO0000003");
+        return InverterDetailActivityTest.secondPlantList(server, "STO0000003");
     }
 
     /** The dashboard as a tap on its row in the device list opens it, once it shows the unit's parameters. */
