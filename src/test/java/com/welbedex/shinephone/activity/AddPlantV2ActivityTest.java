@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -23,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.map.BaiduMapActivity;
-import com.welbedex.shinephone.util.Cons;
 import com.welbedex.standin.StandInServer;
 
 import org.junit.Before;
@@ -46,16 +46,37 @@ public class AddPlantV2ActivityTest {
     public void setUp() {
         server = TestKit.server();
         user = TestKit.user(server, "user");
-        TestKit.logIn(user);
     }
 
-    /** The screen as the installer's plant list opens it to add a plant. */
+    /** The screen as the installer's plant list opens it to add a plant: "me" tab, plant management, +, add plant. */
     private ActivityController<AddPlantV2Activity> startAdding() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddPlantV2Activity.class);
-        intent.putExtra("addOrEdit", 3);
-        intent.putExtra("accountName", Cons.userBean.realmGet$accountName());
-        intent.putExtra("password", Cons.userBean.getPassword());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestKit.logIn(user)).setup().get();
+        ServerPlantManagerActivity plants = Robolectric.buildActivity(ServerPlantManagerActivity.class,
+                meEntry(main, R.string.m511电站管理)).setup().get();
+        TestKit.findShown(plants.getWindow().getDecorView(), R.id.ivRight, View.class).performClick();
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.recycleView);
+        TestKit.waitFor(() -> menu.findViewHolderForAdapterPosition(1) != null);
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = shadowOf(plants).getNextStartedActivity();
+        assertEquals(AddPlantV2Activity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(AddPlantV2Activity.class, intent).setup();
+    }
+
+    /** Opens the main screen's "me" tab, taps its entry of the title and returns the screen that starts. */
+    public static Intent meEntry(MainActivity main, int title) {
+        tap(main.findViewById(R.id.radio_button3));
+        ListView list = TestKit.findShown(main.getWindow().getDecorView(), R.id.listView, ListView.class);
+        assertNotNull("the me tab shows its entries", list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (main.getString(title).equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                Intent next = shadowOf(main).getNextStartedActivity();
+                assertNotNull(next);
+                return next;
+            }
+        }
+        throw new AssertionError(main.getString(title) + " is not on the me tab");
     }
 
     /** Clicks the view and lets the main thread settle, as ButterKnife takes no click before that. */

@@ -51,8 +51,10 @@ public class MessageListActivityTest {
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":0,\"title\":\"November report\","
                 + "\"details\":\"Your plants made 1.2 MWh.\",\"date\":\"2026-12-01 08:00:00\"}");
 
-        // The "me" tab starts the notice centre by name.
-        Intent toCentre = new Intent().setClassName(RuntimeEnvironment.getApplication(), MessageListActivity.class.getName());
+        // The "me" tab's message entry opens the notice centre.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mMain).setup().get();
+        Intent toCentre = AddPlantV2ActivityTest.meEntry(main, R.string.fragment4_message);
+        assertEquals(MessageListActivity.class.getName(), toCentre.getComponent().getClassName());
         MessageListActivity centre = Robolectric.buildActivity(MessageListActivity.class, toCentre).setup().get();
         RecyclerView menu = centre.findViewById(R.id.recyclerView);
         menu.findViewHolderForAdapterPosition(2).itemView.performClick();

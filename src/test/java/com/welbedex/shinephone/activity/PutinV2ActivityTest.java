@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -16,6 +18,8 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.Start;
 import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.activity.overview.OnlineCustomerActivity;
+import com.welbedex.shinephone.activity.overview.OverViewEventActivity;
+import com.welbedex.shinephone.activity.overview.OverViewEventDeticalActivity;
 import com.welbedex.standin.StandInServer;
 
 import org.junit.Before;
@@ -32,13 +36,26 @@ import cn.jpush.android.api.JPushInterface;
 @RunWith(RobolectricTestRunner.class)
 public class PutinV2ActivityTest {
     private StandInServer server;
+    private OverViewEventDeticalActivity alarm;
     private OnlineCustomerActivity support;
 
+    /** The overview's alarms, the first one's detail, and its online support. */
     @Before
     public void setUp() {
         server = TestKit.server();
-        TestKit.logIn(TestKit.user(server, "user"));
-        support = Robolectric.buildActivity(OnlineCustomerActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestKit.logIn(TestKit.user(server, "user"))).setup().get();
+        TestKit.settle();
+        TestKit.findShown(main.getWindow().getDecorView(), R.id.llWarmNum, View.class).performClick();
+        OverViewEventActivity alarms = Robolectric.buildActivity(OverViewEventActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView rows = alarms.findViewById(R.id.recyclerView);
+        TestKit.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        alarm = Robolectric.buildActivity(OverViewEventDeticalActivity.class, shadowOf(alarms).getNextStartedActivity()).setup().get();
+        AddPlantV2ActivityTest.tap(alarm.findViewById(R.id.llOnlineQ));
+        Intent toSupport = shadowOf(alarm).getNextStartedActivity();
+        assertEquals(OnlineCustomerActivity.class.getName(), toSupport.getComponent().getClassName());
+        support = Robolectric.buildActivity(OnlineCustomerActivity.class, toSupport).setup().get();
     }
 
     private PutinV2Activity openForm() {
@@ -70,9 +87,11 @@ public class PutinV2ActivityTest {
         RuntimeEnvironment.getApplication().sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // My questions: the user data page leads to the replies.
-        UserdataActivity me = Robolectric.buildActivity(UserdataActivity.class, new Intent().putExtra("type", 1))
-                .setup().get();
+        // My questions: the alarm's question entry opens the user data page, which leads to the replies.
+        AddPlantV2ActivityTest.tap(alarm.findViewById(R.id.tvRight));
+        Intent toMe = shadowOf(alarm).getNextStartedActivity();
+        assertEquals(UserdataActivity.class.getName(), toMe.getComponent().getClassName());
+        UserdataActivity me = Robolectric.buildActivity(UserdataActivity.class, toMe).setup().get();
         me.findViewById(R.id.llQuestion).performClick();
         Intent toReplies = shadowOf(me).getNextStartedActivity();
         assertEquals(MessageQuestionActivity.class.getName(), toReplies.getComponent().getClassName());

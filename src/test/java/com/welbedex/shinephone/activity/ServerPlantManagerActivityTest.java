@@ -48,13 +48,13 @@ public class ServerPlantManagerActivityTest {
     public void setUp() {
         server = TestKit.server();
         user = TestKit.user(server, "user");
-        TestKit.logIn(user);
     }
 
-    /** The list as the main screen opens it, once the user's plants are shown. */
+    /** The list as the main screen's "me" tab opens it, once the user's plants are shown. */
     private ServerPlantManagerActivity open() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestKit.logIn(user)).setup().get();
         ServerPlantManagerActivity m = Robolectric.buildActivity(ServerPlantManagerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ServerPlantManagerActivity.class)).setup().get();
+                AddPlantV2ActivityTest.meEntry(main, R.string.m511电站管理)).setup().get();
         TestKit.waitFor(() -> shownNames(m).size() == user.getAsJsonArray("plants").size());
         return m;
     }

@@ -15,13 +15,18 @@ import android.widget.TextView;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.Start;
 import com.welbedex.shinephone.TestKit;
+import com.welbedex.shinephone.activity.LoginActivity;
+import com.welbedex.shinephone.activity.MipcaActivityCapture;
 import com.welbedex.shinephone.activity.ShineApplication;
+import com.welbedex.shinephone.activity.ToolsV1Activity;
 import com.welbedex.shinephone.activity.mintool.ToolSelectActivity;
 import com.welbedex.shinephone.adapter.max.MaxErrorHisAdapter;
+import com.welbedex.shinephone.ossactivity.OssKit;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;
 import com.welbedex.shinephone.util.max.ModbusUtil;
 import com.welbedex.shinephone.util.max.SocketClientUtil;
 import com.welbedex.standin.StandInDevice;
+import com.welbedex.standin.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,18 +35,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** The MAX local tool against a stand-in device on this machine: settings, their lock and the on-site checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MaxToolTest {
 
+    private StandInServer server;
     private StandInDevice device;
     private SharedPreferencesUnit settings;
 
     @Before
     public void setUp() {
-        TestKit.server();
+        server = TestKit.server();
         device = StandInDevice.start();
         if (ShineApplication.context == null) {
             ShineApplication.context = RuntimeEnvironment.getApplication();
@@ -49,7 +56,6 @@ public class MaxToolTest {
         settings = SharedPreferencesUnit.getInstance(ShineApplication.context);
         settings.put(SocketClientUtil.KEY_IP, "127.0.0.1");
         settings.putInt(SocketClientUtil.KEY_PORT, device.port());
-        settings.put("max_need_pwd", "max_need_pwd_false");
     }
 
     @After
@@ -57,6 +63,24 @@ public class MaxToolTest {
         // butterknife takes one click a frame: let the frame after the last click run.
         shadowOf(Looper.getMainLooper()).idle();
         device.stop();
+    }
+
+    /** The scanner that the screen started comes back without a network name: the local tool's menu opens. */
+    private static ToolSelectActivity noNetworkScanned(Activity from) {
+        ShadowActivity.IntentForResult scan = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(MipcaActivityCapture.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(from).receiveResult(scan.intent, Activity.RESULT_OK, null);
+        Intent toMenu = shadowOf(from).getNextStartedActivity();
+        assertEquals(ToolSelectActivity.class.getName(), toMenu.getComponent().getClassName());
+        shadowOf(from).clearNextStartedActivities();
+        return Robolectric.buildActivity(ToolSelectActivity.class, toMenu).setup().get();
+    }
+
+    /** The local tool's menu as the operator's tools open it: its settings need no tool password. */
+    public static ToolSelectActivity localTool(StandInServer server) {
+        ToolsV1Activity tools = OssKit.open(OssKit.logIn(server, "opsadmin"), R.string.m71, ToolsV1Activity.class);
+        pick(tools, 1);
+        return noNetworkScanned(tools);
     }
 
     /** The tool menu's row at position starts the next screen, which is returned. */
@@ -82,7 +106,7 @@ public class MaxToolTest {
 
     @Test
     public void configureAMaxOnSite() {
-        ToolSelectActivity menu = Robolectric.buildActivity(ToolSelectActivity.class).setup().get();
+        ToolSelectActivity menu = localTool(server);
 
         // Grid voltage limits: read on opening, one limit changed, read back.
         Intent toLimits = pick(menu, 2);
@@ -115,9 +139,11 @@ public class MaxToolTest {
 
     @Test
     public void settingsStayLockedWithoutTheToolPassword() {
-        settings.put("max_need_pwd", "max_need_pwd_true");
         settings.put("max_password", "4321");
-        ToolSelectActivity menu = Robolectric.buildActivity(ToolSelectActivity.class).setup().get();
+        // The login screen's local tool, without an installer login.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.llDebug).performClick();
+        ToolSelectActivity menu = noNetworkScanned(login);
         Intent toLock = pick(menu, 2);
         assertEquals(MaxOssPwdActivity.class.getName(), toLock.getComponent().getClassName());
         MaxOssPwdActivity lock = Robolectric.buildActivity(MaxOssPwdActivity.class, toLock).setup().get();
@@ -136,7 +162,7 @@ public class MaxToolTest {
     @Test
     public void aReplyWithABadChecksumIsRejected() {
         device.corruptNextReply();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfigType2Activity.class).putExtra("title", "Limits");
+        Intent intent = pick(localTool(server), 2);
         ConfigType2Activity limits = Robolectric.buildActivity(ConfigType2Activity.class, intent).setup().get();
         String failed = limits.getString(R.string.all_failed);
         assertTrue(TestKit.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
@@ -150,7 +176,7 @@ public class MaxToolTest {
 
     @Test
     public void runOnSiteChecks() {
-        ToolSelectActivity menu = Robolectric.buildActivity(ToolSelectActivity.class).setup().get();
+        ToolSelectActivity menu = localTool(server);
 
         MaxCheckErrorActivity errors = Robolectric.buildActivity(MaxCheckErrorActivity.class, pick(menu, 10)).setup().get();
         click(errors, R.id.tvStart);

@@ -17,9 +17,12 @@ import com.google.gson.JsonObject;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.Start;
 import com.welbedex.shinephone.TestKit;
+import com.welbedex.shinephone.activity.AddPlantV2ActivityTest;
+import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.activity.MipcaActivityCapture;
 import com.welbedex.shinephone.activity.ShineApplication;
 import com.welbedex.shinephone.activity.ToolsV1Activity;
+import com.welbedex.shinephone.activity.max.MaxToolTest;
 import com.welbedex.shinephone.activity.v2.Html5Activity;
 import com.welbedex.shinephone.ossactivity.OssKit;
 import com.welbedex.shinephone.ossactivity.OssToolsActivity;
@@ -97,8 +100,10 @@ public class ToolMenusTest {
         click(pwd, R.id.btnSetting);
         assertEquals("5678", SharedPreferencesUnit.getInstance(pwd).get("max_password"));
 
-        // Without a login (type 0): a scanned code opens as a web page.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToolsV1Activity.class).putExtra("type", 0);
+        // The end user's tools (type 0, the "me" tab's entry): a scanned code opens as a web page.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestKit.logIn(TestKit.user(server, "user"))).setup().get();
+        Intent intent = AddPlantV2ActivityTest.meEntry(main, R.string.m71);
+        assertEquals(0, intent.getIntExtra("type", -1));
         ToolsV1Activity scanTools = Robolectric.buildActivity(ToolsV1Activity.class, intent).setup().get();
         pick(scanTools, 1);
         ShadowActivity.IntentForResult scanned = shadowOf(scanTools).getNextStartedActivityForResult();
@@ -143,7 +148,7 @@ public class ToolMenusTest {
 
     @Test
     public void useTheTlxTools() {
-        TestKit.server();
+        StandInServer server = TestKit.server();
         StandInDevice device = StandInDevice.start();
         try {
             if (ShineApplication.context == null) {
@@ -152,8 +157,7 @@ public class ToolMenusTest {
             SharedPreferencesUnit settings = SharedPreferencesUnit.getInstance(ShineApplication.context);
             settings.put(SocketClientUtil.KEY_IP, "127.0.0.1");
             settings.putInt(SocketClientUtil.KEY_PORT, device.port());
-            settings.put("max_need_pwd", "max_need_pwd_false");
-            ToolSelectActivity select = Robolectric.buildActivity(ToolSelectActivity.class).setup().get();
+            ToolSelectActivity select = MaxToolTest.localTool(server);
             Intent toTlx = pick(select, 14);
             assertEquals(TLXToolMainActivity.class.getName(), toTlx.getComponent().getClassName());
             TLXToolMainActivity main = Robolectric.buildActivity(TLXToolMainActivity.class, toTlx).setup().get();

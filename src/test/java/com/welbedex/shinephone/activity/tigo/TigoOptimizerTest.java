@@ -25,7 +25,7 @@ import com.google.gson.JsonObject;
 import com.qfdqc.views.seattable.SeatTable;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
-import com.welbedex.shinephone.bean.tigo.TigoJumpBean;
+import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.util.SharedPreferencesUnit;
 import com.welbedex.shinephone.util.max.ModbusUtil;
 import com.welbedex.shinephone.util.max.SocketClientUtil;
@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,25 +58,30 @@ public class TigoOptimizerTest {
     @Before
     public void setUp() {
         server = TestKit.server();
-        TestKit.logIn(TestKit.user(server, "user"));
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    /** The sticky bean that the plant's screen posts before it opens the optimizer screens. */
-    private static void jumpBean(int optimizerType) {
-        TigoJumpBean bean = new TigoJumpBean();
-        bean.setPlantId("1");
-        bean.setPlantName("Roof East");
-        bean.setOptimizerType(optimizerType);
-        EventBus.getDefault().postSticky(bean);
-    }
-
     private static <A extends Activity> A start(Class<A> type, Intent intent) {
-        if (intent == null) {
-            intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        }
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The plant's panel layout as the optimizer card on the main screen's plant tab opens it. */
+    private TigoMaterialLayoutActivity plantLayout() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestKit.logIn(TestKit.user(server, "user"))).setup().get();
+        click(main.findViewById(R.id.radio_button1));
+        View[] card = new View[1];
+        TestKit.waitFor(() -> (card[0] = TestKit.findShown(main.getWindow().getDecorView(), R.id.panelChart, View.class)) != null);
+        assertNotNull("the plant's optimizer card shows", card[0]);
+        click(card[0]);
+        return start(TigoMaterialLayoutActivity.class, next(main, TigoMaterialLayoutActivity.class));
+    }
+
+    /** The optimizers' set-up as the panel layout's add button opens it. */
+    private TigoAddActivity addOptimizers() {
+        TigoMaterialLayoutActivity layout = plantLayout();
+        click(layout.findViewById(R.id.ivRight));
+        return start(TigoAddActivity.class, next(layout, TigoAddActivity.class));
     }
 
     /** The next screen that the activity starts of the type (earlier ones are passed over). */
@@ -185,8 +189,7 @@ public class TigoOptimizerTest {
 
     @Test
     public void ownOptimizersGetStringsPanelsAndTheirPlaces() {
-        jumpBean(2);
-        TigoAddActivity add = start(TigoAddActivity.class, null);
+        TigoAddActivity add = addOptimizers();
         TestKit.waitFor(() -> server.lastRequest("/postAllStringByPlantId") != null);
         click(add.findViewById(R.id.tvInverterGrt));
         pick("MAX0000001");
@@ -226,8 +229,9 @@ public class TigoOptimizerTest {
 
     @Test
     public void aRefusedOptimizerAccountBindsNothingAndTheRightOneBindsItsInverters() {
-        jumpBean(0);
-        TigoAddActivity add = start(TigoAddActivity.class, null);
+        // A plant whose optimizers have no maker chosen yet.
+        optimizerPlant(server).addProperty("type", 0);
+        TigoAddActivity add = addOptimizers();
         assertEquals(View.VISIBLE, add.findViewById(R.id.ivCompanySelect).getVisibility());
         click(add.findViewById(R.id.tvCompany));
         pick("Tigo");
@@ -268,8 +272,7 @@ public class TigoOptimizerTest {
 
     @Test
     public void thePanelLayoutShowsEachPanelAndItsChart() {
-        jumpBean(2);
-        TigoMaterialLayoutActivity plantLayout = start(TigoMaterialLayoutActivity.class, null);
+        TigoMaterialLayoutActivity plantLayout = plantLayout();
         TestKit.waitFor(() -> "4/5".equals(((TextView) plantLayout.findViewById(R.id.tvTigoNum)).getText().toString()));
         assertEquals("4/5", ((TextView) plantLayout.findViewById(R.id.tvTigoNum)).getText().toString());
         assertEquals("1/1", ((TextView) plantLayout.findViewById(R.id.tvInverterNum)).getText().toString());
@@ -296,8 +299,12 @@ public class TigoOptimizerTest {
 
     @Test
     public void optimizersOfOneInverterAreWrittenToTheDeviceOnSite() throws Exception {
-        jumpBean(2);
-        TigoLayoutSetActivity layout = start(TigoLayoutSetActivity.class, null);
+        // The set-up's next step, with the plant's strings as they are.
+        TigoAddActivity add = addOptimizers();
+        TestKit.waitFor(() -> server.lastRequest("/postAllStringByPlantId") != null);
+        TestKit.settle();
+        click(add.findViewById(R.id.tvRight));
+        TigoLayoutSetActivity layout = start(TigoLayoutSetActivity.class, next(add, TigoLayoutSetActivity.class));
         TestKit.waitFor(() -> "5".equals(((TextView) layout.findViewById(R.id.tvTotalNum)).getText().toString()));
         click(layout.findViewById(R.id.tvTool));
         TigoInvActivity inverters = start(TigoInvActivity.class, next(layout, TigoInvActivity.class));
