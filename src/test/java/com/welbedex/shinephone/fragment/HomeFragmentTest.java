@@ -137,10 +137,9 @@ public class HomeFragmentTest {
     public void aPairedSocketSwitchesOnFromTheDeviceList() {
         MainActivity main = SmartHomeKit.home(server);
         TestKit.waitFor(SmartHomeUtil::isLoginTuya);
-        // Pair a socket into the living room, as the add-device flow does.
+        // Pair a socket into the living room through the add-device flow.
         SmartHomeKit.onWifi();
-        Intent add = new Intent(main, AddDeviceECActivity.class).putExtra("roomId", 101).putExtra("type", "socket")
-                .putExtra("isRenew", false);
+        Intent add = SmartHomeKit.addInRoom(main, R.id.ll_add_socket, 101);
         AddDeviceECActivity pairing = SmartHomeKit.start(AddDeviceECActivity.class, add);
         List<String> before = SmartHomeKit.devIds(server);
         SmartHomeKit.pair(pairing);

@@ -62,9 +62,9 @@ public class AddDeviceTest {
 
     @Test
     public void aSocketIsAddedByChoosingItsTypeAndRoomThenPairing() {
-        AddhomeDeviceActivity types = SmartHomeKit.start(AddhomeDeviceActivity.class, null);
+        AddhomeDeviceActivity types = SmartHomeKit.addTypes(main);
         SmartHomeKit.click(types.findViewById(R.id.ll_add_socket));
-        HomeRoomAddDeviceActivity rooms = start(HomeRoomAddDeviceActivity.class, shadowOf(types).getNextStartedActivity());
+        HomeRoomAddDeviceActivity rooms = SmartHomeKit.next(types, HomeRoomAddDeviceActivity.class);
         View root = rooms.getWindow().getDecorView();
         BaseQuickAdapter<?, ?> list = SmartHomeKit.list(root, R.id.rvRoom);
         TestKit.waitFor(() -> list.getData().size() == 3);
@@ -95,8 +95,7 @@ public class AddDeviceTest {
         // The living room's socket is put in pairing mode again.
         TuyaCloud.addDeviceInPairingMode(new DeviceBean("tysock0000000000001", "Smart Socket",
                 Collections.singletonMap("1", new SchemaBean("1", SchemaBean.TYPE_BOOL))));
-        Intent add = new Intent(main, AddDeviceECActivity.class).putExtra("roomId", 102).putExtra("type", "socket");
-        AddDeviceECActivity pairing = start(AddDeviceECActivity.class, add);
+        AddDeviceECActivity pairing = start(AddDeviceECActivity.class, SmartHomeKit.addInRoom(main, R.id.ll_add_socket, 102));
         int count = SmartHomeKit.devIds(server).size();
         SmartHomeKit.pair(pairing);
         TestKit.waitFor(() -> server.lastRequest("/tuya/addDevice") != null && SmartHomeKit.toast() != null);
@@ -109,8 +108,7 @@ public class AddDeviceTest {
     @Test
     public void anAirConditionerCompanionIsPairedIntoTheRoom() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Intent add = new Intent(main, AddWukongDeviceECActivity.class).putExtra("roomId", 102).putExtra("type", "wukong")
-                .putExtra("isRenew", false);
+        Intent add = SmartHomeKit.addInRoom(main, R.id.ll_add_aircondition, 102);
         AddWukongDeviceECActivity pairing = start(AddWukongDeviceECActivity.class, add);
         List<String> before = SmartHomeKit.devIds(server);
         SmartHomeKit.pair(pairing);
@@ -130,8 +128,7 @@ public class AddDeviceTest {
 
     @Test
     public void aChargerIsBoundAndAddedToTheRoom() {
-        Intent add = new Intent(main, AddChargingActivity.class).putExtra("roomId", 103);
-        AddChargingActivity charging = start(AddChargingActivity.class, add);
+        AddChargingActivity charging = start(AddChargingActivity.class, SmartHomeKit.addInRoom(main, R.id.ll_add_charging, 103));
         ((EditText) charging.findViewById(R.id.etChargingId)).setText("EVC0000002");
         SmartHomeKit.click(charging.findViewById(R.id.btnOk));
         TestKit.waitFor(charging::isFinishing);
@@ -144,7 +141,8 @@ public class AddDeviceTest {
 
     @Test
     public void aMeterOfTheSolarAccountIsAdded() {
-        AmmeterListActivity meters = SmartHomeKit.start(AmmeterListActivity.class, null);
+        SmartHomeKit.homeMenu(main, 2);
+        AmmeterListActivity meters = SmartHomeKit.next(main, AmmeterListActivity.class);
         View root = meters.getWindow().getDecorView();
         BaseQuickAdapter<?, ?> list = SmartHomeKit.list(root, R.id.rvDevice);
         TestKit.waitFor(() -> list.getData().size() == 2);
@@ -159,7 +157,12 @@ public class AddDeviceTest {
 
     @Test
     public void choosingACommonlyUsedDeviceStoresIt() {
-        SetUsedDeviceActivity used = SmartHomeKit.start(SetUsedDeviceActivity.class, null);
+        // The "+" tile of the home tab's used strip.
+        View home = main.getWindow().getDecorView();
+        BaseQuickAdapter<?, ?> tiles = SmartHomeKit.list(home, R.id.rvUsed);
+        TestKit.waitFor(() -> tiles.getData().size() == 3);
+        SmartHomeKit.clickRow(home, R.id.rvUsed, 2);
+        SetUsedDeviceActivity used = SmartHomeKit.next(main, SetUsedDeviceActivity.class);
         View root = used.getWindow().getDecorView();
         BaseQuickAdapter<?, ?> list = SmartHomeKit.list(root, R.id.rvDevice);
         TestKit.waitFor(() -> list.getData().size() == 7);

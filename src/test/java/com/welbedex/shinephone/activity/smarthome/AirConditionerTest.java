@@ -29,7 +29,6 @@ import com.welbedex.shinephone.bean.smarthome.HomeRoomBean;
 import com.welbedex.shinephone.bean.smarthome.HomeRoomDeviceBean;
 import com.welbedex.standin.StandInServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +53,7 @@ public class AirConditionerTest {
     @Before
     public void setUp() {
         server = TestKit.server();
-        main = SmartHomeKit.main(server, "user");
+        main = SmartHomeKit.home(server);
     }
 
     @After
@@ -81,8 +80,7 @@ public class AirConditionerTest {
 
     /** The companion's screen as the home tab opens it, once the companion is logged in and shown. */
     private AirConditionActivity openAirCondition() {
-        Intent open = new Intent(main, AirConditionActivity.class).putExtra("devId", SN);
-        AirConditionActivity ac = SmartHomeKit.start(AirConditionActivity.class, open);
+        AirConditionActivity ac = SmartHomeKit.openDevice(main, AirConditionActivity.class, SN);
         TestKit.waitFor(() -> server.lastRequest("/energy/onoffWukong") != null);
         run(0);
         assertNotNull("the shown state is reported", server.lastRequest("/energy/onoffWukong"));
@@ -212,12 +210,18 @@ public class AirConditionerTest {
 
     @Test
     public void theRoomsQuickSwitchTurnsTheAirConditionerOnAndOff() {
-        HomeRoomBean bedroom = new HomeRoomBean();
-        bedroom.setId(102);
-        bedroom.setName("Bedroom");
-        EventBus.getDefault().postSticky(bedroom);
-        HomeRoomDetailActivity detail = SmartHomeKit.start(HomeRoomDetailActivity.class,
-                new Intent(main, HomeRoomDetailActivity.class));
+        // The room tab, the bedroom, then its picture opens the room.
+        View home = main.getWindow().getDecorView();
+        SmartHomeKit.click(main.findViewById(R.id.rbRoom));
+        BaseQuickAdapter<?, ?> rooms = SmartHomeKit.list(home, R.id.rvRoom);
+        TestKit.waitFor(() -> rooms.getData().size() == 3);
+        int bedroom = -1;
+        for (int i = 0; i < rooms.getData().size(); i++) {
+            bedroom = ((HomeRoomBean) rooms.getData().get(i)).getId() == 102 ? i : bedroom;
+        }
+        SmartHomeKit.clickRow(home, R.id.rvRoom, bedroom);
+        SmartHomeKit.click(main.findViewById(R.id.ivRoomImg));
+        HomeRoomDetailActivity detail = SmartHomeKit.next(main, HomeRoomDetailActivity.class);
         View root = detail.getWindow().getDecorView();
         BaseQuickAdapter<?, ?> devices = SmartHomeKit.list(root, R.id.rvRoomDevice);
         TestKit.waitFor(() -> devices.getData().size() == 2);

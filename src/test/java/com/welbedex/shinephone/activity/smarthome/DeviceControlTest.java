@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +28,6 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.bean.smarthome.DeviceDataBean;
-import com.welbedex.shinephone.bean.smarthome.HomeAllDeviceBean;
 import com.welbedex.shinephone.bean.smarthome.TuyaDeviceHeadBean;
 import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.util.smarthome.SmartHomeUtil;
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Using devices: shineBoost, socket, panel switch, renaming, timers, meter and charger (also over its local link). */
@@ -65,19 +67,23 @@ public class DeviceControlTest {
 
     /** Opens the data's device from the home's device list, as a user finds it. */
     private <A extends Activity> A open(Class<A> type, String devId) {
-        View home = main.getWindow().getDecorView();
-        BaseQuickAdapter<?, ?> devices = SmartHomeKit.list(home, R.id.rvDevice);
-        int[] row = {-1};
-        TestKit.waitFor(() -> {
-            for (row[0] = devices.getData().size() - 1; row[0] >= 0; row[0]--) {
-                if (devId.equals(((HomeAllDeviceBean.DataBean) devices.getData().get(row[0])).getDevId())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        SmartHomeKit.clickInRow(home, R.id.rvDevice, row[0], R.id.content);
-        return SmartHomeKit.start(type, shadowOf(main).getNextStartedActivity());
+        return SmartHomeKit.openDevice(main, type, devId);
+    }
+
+    /** The living-room socket's settings, from its screen once it has loaded. */
+    private TuyaDeviceSettingActivity socketSettings() {
+        TuyaPaddleActivity socket = open(TuyaPaddleActivity.class, "tysock0000000000001");
+        TestKit.waitFor(() -> SmartHomeKit.withText(socket.getWindow().getDecorView(), "230.1") != null);
+        SmartHomeKit.click(socket.findViewById(R.id.ll_setting));
+        return SmartHomeKit.next(socket, TuyaDeviceSettingActivity.class);
+    }
+
+    /** The charger's screen once it shows the gun idle. */
+    private SmarthomeChargingActivity charger() {
+        SmarthomeChargingActivity charger = open(SmarthomeChargingActivity.class, "EVC0000001");
+        View root = charger.getWindow().getDecorView();
+        TestKit.waitFor(() -> charger.getString(R.string.m117空闲).equals(text(root, R.id.tv_status)));
+        return charger;
     }
 
     /** Waits for the latest dialog to offer the text, then clicks it. */
@@ -85,6 +91,33 @@ public class DeviceControlTest {
         TestKit.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && SmartHomeKit.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         SmartHomeKit.clickInDialog(text);
+    }
+
+    /** Clicks the item with the text in the list of the newest shown dialog that offers it. */
+    private static void chooseItem(String text) {
+        TestKit.waitFor(() -> listOffering(text) != null);
+        ListView list = listOffering(text);
+        assertNotNull("a dialog lists " + text, list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        SmartHomeKit.idle();
+    }
+
+    private static ListView listOffering(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int d = shown.size() - 1; d >= 0; d--) {
+            ListView list = shown.get(d).isShowing()
+                    ? TestKit.findShown(shown.get(d).getWindow().getDecorView(), 0, ListView.class) : null;
+            for (int i = 0; list != null && i < list.getCount(); i++) {
+                if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                    return list;
+                }
+            }
+        }
+        return null;
     }
 
     private static String text(View root, int id) {
@@ -164,8 +197,8 @@ public class DeviceControlTest {
         String devId = "ty" + type + "00000000000099";
         TuyaCloud.addDeviceInPairingMode(new DeviceBean(devId, type, schema));
         SmartHomeKit.onWifi();
-        AddDeviceECActivity pairing = SmartHomeKit.start(AddDeviceECActivity.class, new Intent(main, AddDeviceECActivity.class)
-                .putExtra("roomId", 101).putExtra("type", type).putExtra("isRenew", false));
+        Intent add = SmartHomeKit.addInRoom(main, "switch".equals(type) ? R.id.ll_add_switch : R.id.rl_add_thermostat, 101);
+        AddDeviceECActivity pairing = SmartHomeKit.start(AddDeviceECActivity.class, add);
         SmartHomeKit.pair(pairing);
         TestKit.waitFor(pairing::isFinishing);
         return devId;
@@ -193,9 +226,7 @@ public class DeviceControlTest {
 
     @Test
     public void theSocketIsRenamedFromItsSettingsButNotToAnEmptyName() {
-        TuyaDeviceSettingActivity settings = SmartHomeKit.start(TuyaDeviceSettingActivity.class,
-                new Intent(main, TuyaDeviceSettingActivity.class).putExtra("name", "TV socket").putExtra("deviceType", "socket")
-                        .putExtra("devId", "tysock0000000000001").putExtra("roomName", "Living room").putExtra("roomId", 101));
+        TuyaDeviceSettingActivity settings = socketSettings();
         SmartHomeKit.click(settings.findViewById(R.id.clName));
         Intent rename = shadowOf(settings).getNextStartedActivity();
         EditDevNameActivity edit = SmartHomeKit.start(EditDevNameActivity.class, rename);
@@ -216,9 +247,9 @@ public class DeviceControlTest {
 
     @Test
     public void aTimerIsAddedToTheSocketOnlyWithATime() {
-        Intent open = new Intent(main, TuyaDevTimingActivity.class).putExtra("devId", "tysock0000000000001")
-                .putExtra("devName", "TV socket").putExtra("deviceType", "socket");
-        TuyaDevTimingActivity timers = SmartHomeKit.start(TuyaDevTimingActivity.class, open);
+        TuyaDeviceSettingActivity settings = socketSettings();
+        SmartHomeKit.click(settings.findViewById(R.id.clTiming));
+        TuyaDevTimingActivity timers = SmartHomeKit.next(settings, TuyaDevTimingActivity.class);
         View root = timers.getWindow().getDecorView();
         String stored = timers.getString(R.string.m184关闭) + "23:30";
         TestKit.waitFor(() -> SmartHomeKit.withText(root, stored) != null);
@@ -249,9 +280,7 @@ public class DeviceControlTest {
 
     @Test
     public void theMeterShowsItsPowerAndIsRenamed() {
-        Intent open = new Intent(main, ElectricMeterDetailActivity.class).putExtra("devId", "DLG0000001-1")
-                .putExtra("online", 1).putExtra("devName", "House meter");
-        ElectricMeterDetailActivity meter = SmartHomeKit.start(ElectricMeterDetailActivity.class, open);
+        ElectricMeterDetailActivity meter = open(ElectricMeterDetailActivity.class, "DLG0000001-1");
         View root = meter.getWindow().getDecorView();
         TestKit.waitFor(() -> text(root, R.id.tv_all_energy).startsWith("5120.5"));
         assertEquals("5120.5kWh", text(root, R.id.tv_all_energy));
@@ -294,10 +323,8 @@ public class DeviceControlTest {
 
     @Test
     public void theChargerStartsChargingAndTakesSolarMode() {
-        Intent open = new Intent(main, SmarthomeChargingActivity.class).putExtra("devId", "EVC0000001");
-        SmarthomeChargingActivity charger = SmartHomeKit.start(SmarthomeChargingActivity.class, open);
+        SmarthomeChargingActivity charger = charger();
         View root = charger.getWindow().getDecorView();
-        TestKit.waitFor(() -> charger.getString(R.string.m117空闲).equals(text(root, R.id.tv_status)));
         assertEquals(charger.getString(R.string.m117空闲), text(root, R.id.tv_status));
 
         SmartHomeKit.click(charger.findViewById(R.id.linearlayout1));
@@ -316,8 +343,9 @@ public class DeviceControlTest {
 
     @Test
     public void theChargerIsSharedWithAnotherAccountAndGivenAPreset() {
-        ChargingSetActivity set = SmartHomeKit.start(ChargingSetActivity.class,
-                new Intent(main, ChargingSetActivity.class).putExtra("sn", "EVC0000001"));
+        SmarthomeChargingActivity charger = charger();
+        SmartHomeKit.click(charger.findViewById(R.id.ll_Authorization));
+        ChargingSetActivity set = SmartHomeKit.next(charger, ChargingSetActivity.class);
         SmartHomeKit.click(set.findViewById(R.id.rl_charging_grant));
         choose(set.getString(R.string.m添加));
         EditText user = TestKit.findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, EditText.class);
@@ -337,8 +365,10 @@ public class DeviceControlTest {
         assertEquals("guest", server.data().getAsJsonObject("chargerInfo").getAsJsonObject("EVC0000001")
                 .getAsJsonArray("authorized").get(0).getAsString());
 
-        ChargingPresetEditActivity preset = SmartHomeKit.start(ChargingPresetEditActivity.class,
-                new Intent(main, ChargingPresetEditActivity.class).putExtra("sn", "EVC0000001").putExtra("connectorId", 1).putExtra("type", "energy"));
+        // The charger's preset, by energy.
+        SmartHomeKit.click(charger.findViewById(R.id.ll_charging));
+        chooseItem(charger.getString(R.string.m按电量));
+        ChargingPresetEditActivity preset = SmartHomeKit.next(charger, ChargingPresetEditActivity.class);
         ((EditText) preset.findViewById(R.id.et_input_sn)).setText("20");
         SmartHomeKit.click(preset.findViewById(R.id.btConfirm));
         TestKit.waitFor(preset::isFinishing);
@@ -349,9 +379,7 @@ public class DeviceControlTest {
 
     @Test
     public void theSocketSettingsListItsScenesTakeTheUsedFlagAndDeleteIt() {
-        TuyaDeviceSettingActivity settings = SmartHomeKit.start(TuyaDeviceSettingActivity.class,
-                new Intent(main, TuyaDeviceSettingActivity.class).putExtra("name", "TV socket").putExtra("deviceType", "socket")
-                        .putExtra("devId", "tysock0000000000001").putExtra("roomName", "Living room").putExtra("roomId", 101));
+        TuyaDeviceSettingActivity settings = socketSettings();
         View root = settings.getWindow().getDecorView();
         TestKit.waitFor(() -> SmartHomeKit.withText(root, "Good night") != null);
         assertNotNull("the scene that switches the socket is listed", SmartHomeKit.withText(root, "Good night"));

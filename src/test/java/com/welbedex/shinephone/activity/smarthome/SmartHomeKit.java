@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.activity.smarthome;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,12 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,6 +28,8 @@ import com.google.gson.JsonObject;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.bean.smarthome.HomeAllDeviceBean;
+import com.welbedex.shinephone.bean.smarthome.HomeRoomBean;
 import com.welbedex.standin.StandInServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,11 +51,24 @@ public final class SmartHomeKit {
 
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
-    /** Starts the screen (intent may be null); closeAll ends it. */
+    /** Starts the screen (intent may be null) with a parcelled copy of the intent, as Android hands it over; closeAll ends it. */
     public static <A extends Activity> A start(Class<A> type, Intent intent) {
-        ActivityController<A> c = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
+        ActivityController<A> c = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, copy(intent));
         STARTED.add(c);
         return c.setup().get();
+    }
+
+    private static Intent copy(Intent intent) {
+        Parcel p = Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(p);
+            copy.setExtrasClassLoader(SmartHomeKit.class.getClassLoader());
+            return copy;
+        } finally {
+            p.recycle();
+        }
     }
 
     /** Ends the screens the test started, so that none of them hears the next test's events. */
@@ -81,6 +99,68 @@ public final class SmartHomeKit {
         click(tab);
         TestKit.waitFor(() -> server.lastRequest("/room/") != null);
         return main;
+    }
+
+    /** Clicks the home list's row of the device and opens the screen that the app starts for it. */
+    public static <A extends Activity> A openDevice(MainActivity main, Class<A> type, String devId) {
+        View home = main.getWindow().getDecorView();
+        BaseQuickAdapter<?, ?> devices = list(home, R.id.rvDevice);
+        int[] row = {-1};
+        TestKit.waitFor(() -> {
+            for (row[0] = devices.getData().size() - 1; row[0] >= 0; row[0]--) {
+                if (devId.equals(((HomeAllDeviceBean.DataBean) devices.getData().get(row[0])).getDevId())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        clickInRow(home, R.id.rvDevice, row[0], R.id.content);
+        return next(main, type);
+    }
+
+    /** Opens the screen that from started last, which must be of that type. */
+    public static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a screen is started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    /** Clicks the item at position of the home tab's "+" menu (device, room, meter). */
+    public static void homeMenu(MainActivity main, int position) {
+        click(TestKit.findShown(main.getWindow().getDecorView(), R.id.ivRight, View.class));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("the menu is shown", popup);
+        RecyclerView items = TestKit.findShown(popup.getContentView(), R.id.recycleView, RecyclerView.class);
+        TestKit.waitFor(() -> items.findViewHolderForAdapterPosition(position) != null);
+        items.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** The add-device types, from the home tab's "+" menu. */
+    public static AddhomeDeviceActivity addTypes(MainActivity main) {
+        homeMenu(main, 0);
+        return next(main, AddhomeDeviceActivity.class);
+    }
+
+    /** Adds a device: "+" menu, the type's tile, then the room; the intent the room list starts. */
+    public static Intent addInRoom(MainActivity main, int typeId, int roomId) {
+        AddhomeDeviceActivity types = addTypes(main);
+        click(types.findViewById(typeId));
+        HomeRoomAddDeviceActivity rooms = next(types, HomeRoomAddDeviceActivity.class);
+        View root = rooms.getWindow().getDecorView();
+        BaseQuickAdapter<?, ?> list = list(root, R.id.rvRoom);
+        int[] row = {-1};
+        TestKit.waitFor(() -> {
+            for (row[0] = list.getData().size() - 1; row[0] >= 0; row[0]--) {
+                if (((HomeRoomBean) list.getData().get(row[0])).getId() == roomId) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        clickRow(root, R.id.rvRoom, row[0]);
+        return shadowOf(rooms).getNextStartedActivity();
     }
 
     /** The adapter of the shown list of that id under root. */
