@@ -336,7 +336,6 @@ public final class StandInServer {
         Request request = null;
         try {
             request = read(ex);
-            mRequests.add(request);
             String key = hostKind(request.host) + " " + request.path;
             Route route = mRoutes.get(key);
             // A route key ending in "/*" answers every path under it.
@@ -364,6 +363,8 @@ public final class StandInServer {
         byte[] bytes = binary != null ? binary : answer.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", binary != null ? "application/octet-stream" : "application/json;charset=UTF-8");
         if (request != null) {
+            // Seen once answered, so that a test waiting for the request finds what it changed.
+            mRequests.add(request);
             for (String c : request.setCookies) {
                 ex.getResponseHeaders().add("Set-Cookie", c);
             }

@@ -147,7 +147,7 @@ public class DeviceControlTest {
         assertEquals(socket.getString(R.string.m205已开启), text(root, R.id.tv_paddle_status));
 
         SmartHomeKit.click(socket.findViewById(R.id.ll_paddle_switch));
-        TestKit.waitFor(() -> server.lastRequest("/tuya/setting") != null);
+        TestKit.waitFor(() -> SmartHomeKit.device(server, "tysock0000000000001").get("onoff").getAsInt() == 0);
         assertEquals(0, SmartHomeKit.device(server, "tysock0000000000001").get("onoff").getAsInt());
         assertEquals(socket.getString(R.string.m206已关闭), text(root, R.id.tv_paddle_status));
     }
@@ -183,7 +183,7 @@ public class DeviceControlTest {
         assertNotNull("the room temperature is shown", SmartHomeKit.withText(root, "20.5"));
 
         SmartHomeKit.click(thermostat.findViewById(R.id.ll_thermostat_switch));
-        TestKit.waitFor(() -> server.lastRequest("/tuya/setting") != null);
+        TestKit.waitFor(() -> SmartHomeKit.device(server, "tytherm000000000001").get("onoff").getAsInt() == 1);
         assertEquals(1, SmartHomeKit.device(server, "tytherm000000000001").get("onoff").getAsInt());
         assertEquals(thermostat.getString(R.string.m205已开启), text(root, R.id.tv_switch));
     }
