@@ -1,5 +1,6 @@
 package com.welbedex.shinephone;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +91,8 @@ public final class TestKit {
         ((EditText) login.findViewById(R.id.etUserName)).setText(name);
         ((EditText) login.findViewById(R.id.etPwd)).setText(user.get("password").getAsString());
         login.findViewById(R.id.btnLogin).performClick();
-        waitFor(() -> Cons.userBean != null && name.equals(Cons.userBean.getAccountName()));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(name, Cons.userBean.getAccountName());
         Intent next = shadowOf(login).getNextStartedActivity();
         assertNotNull("the login starts the next screen", next);
         return next;

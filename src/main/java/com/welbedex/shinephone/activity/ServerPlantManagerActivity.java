@@ -280,8 +280,8 @@ public class ServerPlantManagerActivity extends DemoBase implements
 
         mRightList = new ArrayList<>();
         // Popup entries are matched to the click switch by position: 0 shows the parameters, 1
-        // adds a plant.
-        String[] rightTitles = {getString(R.string.m516展示参数),getString(R.string.重复25)};
+        // adds a plant, 2 chooses the start screen.
+        String[] rightTitles = {getString(R.string.m516展示参数),getString(R.string.重复25),getString(R.string.m534选择进入方式)};
         int[] rightResId = {R.drawable.oss_station_parameter_icon,R.drawable.oss_power_station,R.drawable.server_exchange};
         for(int i =0 ; i < rightTitles.length ; i++) {
             ServerRightListBean bean = new ServerRightListBean();

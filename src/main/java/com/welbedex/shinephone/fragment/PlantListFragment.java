@@ -313,9 +313,7 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
                 getString(R.string.m536是否确定优先进入设备列表)
         };
         mRightList = new ArrayList<>();
-        String[] rightTitles = {getString(R.string.m516展示参数), getString(R.string.重复25)};
-        // Only two titles exist, so the third icon is never used. Position 2 in the popup handler
-        // is never reached.
+        String[] rightTitles = {getString(R.string.m516展示参数), getString(R.string.重复25), getString(R.string.m534选择进入方式)};
         int[] rightResId = {R.drawable.oss_station_parameter_icon, R.drawable.oss_power_station, R.drawable.server_exchange};
         for (int i = 0; i < rightTitles.length; i++) {
             ServerRightListBean bean = new ServerRightListBean();

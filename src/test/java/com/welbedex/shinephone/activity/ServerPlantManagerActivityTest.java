@@ -193,6 +193,25 @@ public class ServerPlantManagerActivityTest {
     }
 
     @Test
+    public void thePlantListIsChosenAsTheStartScreenForTheNextLogin() {
+        ServerPlantManagerActivity m = open();
+        TestKit.findShown(m.getWindow().getDecorView(), R.id.ivRight, View.class).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(popup.getContentView().findViewById(R.id.recycleView), 2);
+        pick(m.getString(R.string.m532优先进入电站列表));
+        AddPlantV2ActivityTest.confirm(m, m.getString(R.string.m535是否确定优先进入电站列表));
+        AddPlantV2ActivityTest.confirm(m, m.getString(R.string.m537重新登录后生效));
+
+        // The next login's plant tab opens on the plant list instead of the device list.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestKit.logIn(user)).setup().get();
+        AddPlantV2ActivityTest.tap(main.findViewById(R.id.radio_button1));
+        RecyclerView plants = main.findViewById(R.id.rvDetail);
+        TestKit.waitFor(() -> plants != null && plants.isShown() && plants.getChildCount() == user.getAsJsonArray("plants").size());
+        assertTrue(main.isPlantListFirst());
+        assertEquals(user.getAsJsonArray("plants").size(), plants.getChildCount());
+    }
+
+    @Test
     public void thePlantsAreSearchedByCapacity() {
         ServerPlantManagerActivity m = open();
         m.findViewById(R.id.llSearch).performClick();
