@@ -55,10 +55,11 @@ public class PdxWiFiDevice {
             }
         }else if(PDX_TYPE_MT61 == type){
             short nval = getValue(PdxMt61Info.MT61_KEY_T.MT61_KEY_MOTOR_CTRL_STAT.ordinal());
+            boolean missing = (-1 == nval);
             // Example: status 0x20 shifted right 5 and masked gives 1, which equals VALUE_ON.
             nval >>= PdxMt61Info.STAT_BIT_SWITCH_IN;
             nval &= 1;
-            if(VALUE_ON != nval){
+            if(missing || VALUE_ON != nval){
                 stat = false;
             }
         }
