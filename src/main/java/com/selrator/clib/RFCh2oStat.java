@@ -1,6 +1,8 @@
 package com.selrator.clib;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * cur_ch2o is in ppb, while thr_ch2o is read as thousandths of mg/m3.
@@ -109,15 +111,14 @@ public class RFCh2oStat {
     public static String getDensityMgPerStere(int ppb){
         // The result is rounded to three decimals by the format string.
         double ret = ppb * PPB_TO_STERE_RATE;
-        DecimalFormat df = new DecimalFormat("0.000");
+        DecimalFormat df = new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US));
         return df.format(ret);
     }
 
     //将浓度从ppb转换成毫克每立方米
     public float getDensityMgPerStereF(){
         // Round-trips through a formatted string, so the value is rounded to 0.001 mg/m3;
-        // DecimalFormat follows the default locale, and a comma decimal separator would make
-        // Float.valueOf fail.
+        // the string uses US format symbols, so Float.valueOf can always parse it.
         return Float.valueOf(getDensityMgPerStere(cur_ch2o));
     }
 
