@@ -77,8 +77,8 @@ public class RFDevStatu {
 	public byte dev_support;
 
 	/**
-	 * Maps an extension type to a D_T_ code. Unmapped input returns 0 (D_T_UNKNOWN). Both 55 and
-	 * 99 map to D_T_CDQJMB, so this is not the exact inverse of D_T_To_Exttype.
+	 * Maps an extension type to a D_T_ code. Unmapped input returns 0 (D_T_UNKNOWN). 55 maps to
+	 * D_T_CH2O and 99 maps to D_T_CDQJMB, matching D_T_To_Exttype.
 	 */
 	public static int exttype_To_D_T(int ext_type) {
 		int d_type = 0;
@@ -167,9 +167,11 @@ public class RFDevStatu {
 		case 98:
 			d_type = RFDevStatu.D_T_YSD;
 			break;
-		// D_T_To_Exttype sends D_T_CH2O to 55, but here 55 comes back as D_T_CDQJMB. A round trip
-		// of D_T_CH2O therefore does not return D_T_CH2O.
+		// D_T_To_Exttype sends D_T_CH2O to 55, and here 55 comes back as D_T_CH2O. A round trip
+		// of D_T_CH2O therefore returns D_T_CH2O.
 		case 55:
+			d_type = RFDevStatu.D_T_CH2O;
+			break;
 		case 99:
 			d_type = RFDevStatu.D_T_CDQJMB;
 			break;
