@@ -220,10 +220,10 @@ public class RFMultiSensorInfo {
 		int ret = CLib
 				.ClRfSetAlarmTime(handle, (byte) 0x01, minus);
 		if (ret == 0) {
-			// The minutes value is added to the current time in seconds without converting it, so
-			// the stored start time is in seconds plus minutes. The long cast keeps the addition
+			// The minutes value is converted to seconds and added to the current time in seconds, so
+			// the stored start time is when the pause ends. The long cast keeps the addition
 			// from overflowing int.
-			alarm_start_time = (int) (((long) minus + System
+			alarm_start_time = (int) (((long) minus * 60 + System
 					.currentTimeMillis() / 1000));
 			// A value of zero or less counts as resuming, so alarm_pause becomes false.
 			alarm_pause = minus > 0;
