@@ -61,12 +61,12 @@ public class SdkEventDispatcher {
 	}
 
 	/**
-	 * A listener added or removed from inside a callback while this loop runs makes the ArrayList
-	 * iterator throw.
+	 * The loop runs over a snapshot, so a listener added or removed from inside a callback takes
+	 * effect from the next dispatch.
 	 */
 	public void dispatchEvent(int event, int handle, int errno) {
 		LogHelp.logDebug("dispatch sdk event, event = " + event + " handle = " + handle + " errno = " + errno);
-		for (SdkEventListener l : listeners) {
+		for (SdkEventListener l : new ArrayList<SdkEventListener>(listeners)) {
 			if (l.isCareEvent(event, handle)) {
 				l.onEventReceived(event, handle, errno);
 			}
