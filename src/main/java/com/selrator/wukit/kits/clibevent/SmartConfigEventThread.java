@@ -92,20 +92,6 @@ public class SmartConfigEventThread extends BaseClibEventThread {
 	private void init(final String wssid, final String passwd, final int mode,
 			int overtime, Context ctx) {
 		wifiUtil = new WifiUtil(ctx);
-		overtimerHandler = new Handler(new Handler.Callback() {
-			@Override
-			public boolean handleMessage(Message msg) {
-				// The timer ticks once per second, so configDuration is a timeout in seconds; with
-				// 60 the overtime state is entered on the 60th tick.
-				timerCount++;
-				// overtime
-				if (timerCount == configDuration) {
-					errno = -9;// smart config timeout
-					setState(State.CONFIG_OVERTIME);
-				}
-				return false;
-			}
-		});
 
 		overtimerTask = new TimerTask() {
 			public void run() {
@@ -149,6 +135,20 @@ public class SmartConfigEventThread extends BaseClibEventThread {
 	@Override
 	protected void onLooperPrepared() {
 		super.onLooperPrepared();
+		overtimerHandler = new Handler(new Handler.Callback() {
+			@Override
+			public boolean handleMessage(Message msg) {
+				// The timer ticks once per second, so configDuration is a timeout in seconds; with
+				// 60 the overtime state is entered on the 60th tick.
+				timerCount++;
+				// overtime
+				if (timerCount == configDuration) {
+					errno = -9;// smart config timeout
+					setState(State.CONFIG_OVERTIME);
+				}
+				return false;
+			}
+		});
 		// Starts the one-second ticks together with the first state, so the timeout counts from
 		// preparation.
 		configTimer.schedule(overtimerTask, 0, 1000);
@@ -217,14 +217,22 @@ public class SmartConfigEventThread extends BaseClibEventThread {
 			
 			@Override
 			public void run() {
-				// Busy-waits on the posting thread until Wi-Fi connects, blocking that looper
-				// meanwhile.
-				while (!wifiUtil.isWifiConnected()) {
+				// Re-posts itself on this looper until Wi-Fi connects, so other messages are still
+				// handled meanwhile; stops once a terminal state has been entered.
+				if (state != State.PREPARE) {
+					return;
+				}
+				if (!wifiUtil.isWifiConnected()) {
+					new Handler().post(this);
+					return;
 				}
 				new Handler().postDelayed(new Runnable() {
 					
 					@Override
 					public void run() {
+						if (state != State.PREPARE) {
+							return;
+						}
 						state = State.MUT_CONFIG;
 						configTime = System.currentTimeMillis();
 						// Snapshot of devices already on the LAN, so that only new ones become
