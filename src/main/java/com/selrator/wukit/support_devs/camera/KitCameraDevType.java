@@ -49,8 +49,8 @@ public class KitCameraDevType extends KitBaseDevType {
 			dev = info.dev[0];
 		}
 		mCamera.commonInfo = new ClibCommonDevInfo();
-		// This check throws ArrayIndexOutOfBoundsException if objs is non-null but empty.
-		if (dev != null && dev.objs != null && dev.objs[0] != null ) {
+		// An objs array that is null or empty is skipped.
+		if (dev != null && dev.objs != null && dev.objs.length > 0 && dev.objs[0] != null ) {
 			Slave camera = null;
 			// 对象类型 1 为从设备
 			if (dev.objs[0].type == 1) {
@@ -72,22 +72,23 @@ public class KitCameraDevType extends KitBaseDevType {
 			}
 		}
 
-		// dev is dereferenced here without a null check, so a user info with no devices throws
-		// NullPointerException.
-		mCamera.commonInfo.can_bind_phone = dev.can_bind_phone;
-		mCamera.commonInfo.ext_type = (byte)dev.ext_type;
 		mCamera.commonInfo.handle = handle;
-		mCamera.commonInfo.is_login = dev.is_login;
-		mCamera.commonInfo.is_online = dev.is_online;
-		mCamera.commonInfo.is_support_la = dev.is_support_la;
-		mCamera.commonInfo.last_err = dev.last_err;
-		mCamera.commonInfo.login_type = (byte)dev.login_type;
-		mCamera.commonInfo.net_type = (byte)dev.net_type;
-		mCamera.commonInfo.nickname = dev.nickname;
-		mCamera.commonInfo.passwd = dev.password;
-		mCamera.commonInfo.sub_type = (byte)dev.sub_type;
-		mCamera.commonInfo.vendor_id = dev.vendor_id;
-		mCamera.commonInfo.vendor_url = dev.vendor_url;
+		// A user info with no devices leaves the rest of the common info at its defaults.
+		if (dev != null) {
+			mCamera.commonInfo.can_bind_phone = dev.can_bind_phone;
+			mCamera.commonInfo.ext_type = (byte)dev.ext_type;
+			mCamera.commonInfo.is_login = dev.is_login;
+			mCamera.commonInfo.is_online = dev.is_online;
+			mCamera.commonInfo.is_support_la = dev.is_support_la;
+			mCamera.commonInfo.last_err = dev.last_err;
+			mCamera.commonInfo.login_type = (byte)dev.login_type;
+			mCamera.commonInfo.net_type = (byte)dev.net_type;
+			mCamera.commonInfo.nickname = dev.nickname;
+			mCamera.commonInfo.passwd = dev.password;
+			mCamera.commonInfo.sub_type = (byte)dev.sub_type;
+			mCamera.commonInfo.vendor_id = dev.vendor_id;
+			mCamera.commonInfo.vendor_url = dev.vendor_url;
+		}
 		mCamera.slave_handle = slave_handle;
 		return mCamera;
 	}
