@@ -72,11 +72,11 @@ public class KitCurtainDevType extends KitBaseRfDevType {
         // A placeholder Obj is not a Slave, so a handle that is not found leaves mCurtain blank.
         if (obj instanceof Slave){
             Slave slave = (Slave)obj;
-            // Assumes that rfdev and its private data are non-null ZhMotorInfo; otherwise this
-            // throws.
-            ZhMotorInfo oldInfo = ((ZhMotorInfo)slave.rfdev.dev_priv_data);
+            // Assumes that rfdev private data, when present, is a ZhMotorInfo; without it no bind
+            // info is built.
+            ZhMotorInfo oldInfo = slave.rfdev != null ? ((ZhMotorInfo)slave.rfdev.dev_priv_data) : null;
             mCurtain.mCurInfo = oldInfo;
-            Slave bind = buildBindInfo(slave.handle,oldInfo.magic, oldInfo.type);
+            Slave bind = oldInfo != null ? buildBindInfo(slave.handle,oldInfo.magic, oldInfo.type) : null;
             if (bind != null) {
                 mCurtain.mBindInfo = getRFMotorInfo(bind);
                 mCurtain.mBindHandle = bind.handle;
@@ -121,8 +121,8 @@ public class KitCurtainDevType extends KitBaseRfDevType {
                 if(slave != null) {
                     ZhMotorInfo moto = getRFMotorInfo(slave);
                     // getRFMotorInfo returns null for non-matching types or missing rfdev, which
-                    // would throw here.
-                    if (moto.magic == magic && moto.type == type) {
+                    // is skipped here.
+                    if (moto != null && moto.magic == magic && moto.type == type) {
                         if (slave.status == 2) {
                             CurtainSlave = slave;
                             break;

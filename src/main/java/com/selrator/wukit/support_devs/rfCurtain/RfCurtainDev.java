@@ -139,10 +139,9 @@ public class RfCurtainDev extends BaseRfDev implements RfCurtainApi {
                 if(slave != null){
                     if((slave.dev_type == 0x1E) && (slave.ext_type == 0x42)){
                         if(slave.rfdev != null){
-                            // Assumes dev_priv_data is a ZhMotorInfo; a null value would throw
-                            // when reading type.
+                            // Assumes dev_priv_data is a ZhMotorInfo; a null value is skipped.
                             ZhMotorInfo moto = (ZhMotorInfo) slave.rfdev.dev_priv_data;
-                            if(moto.type == sub_type ) {
+                            if(moto != null && moto.type == sub_type ) {
                                 if(slave.status == 2) {
                                     devs.add(tempDevs.get(i));
                                 }
