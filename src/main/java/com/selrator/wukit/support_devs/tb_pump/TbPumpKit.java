@@ -124,8 +124,8 @@ public class TbPumpKit extends StmUpgradeKit implements KitTbApi, KitTimerApi
 
     /**
      * Rebuilds the helper's list from bits 0 to 2, all on subtype 28 and told apart by ext type 1,
-     * 2 or 3; an empty set leaves the list cleared. The result is -4 in every case, even when the
-     * types were registered.
+     * 2 or 3; an empty set leaves the list cleared. The result is 0 once the list is rebuilt, and
+     * -4 when the helper is not a KitTbTypeHelper.
      */
     @Override
     public int tbSetSupportDev(BitSet supportType)
@@ -161,6 +161,8 @@ public class TbPumpKit extends StmUpgradeKit implements KitTbApi, KitTimerApi
                 KitTbCommDevType tbCommDevType = new KitTbCommDevType(subtypes, exttypes);
                 tbTypeHelper.addSupportDevType(tbCommDevType);
             }
+
+            return 0;
         }
 
         return -4;
