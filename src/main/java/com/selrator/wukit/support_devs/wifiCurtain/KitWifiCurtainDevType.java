@@ -51,18 +51,19 @@ public class KitWifiCurtainDevType extends KitBaseDevType {
 
         if (dev != null) {
             // Assumes device_info holds a ZhMotorInfo; any other type throws ClassCastException.
-            ZhMotorInfo oldInfo = (ZhMotorInfo) dev.com_udp_info.device_info;
+            ZhMotorInfo oldInfo = dev.com_udp_info != null ? (ZhMotorInfo) dev.com_udp_info.device_info : null;
             mWifiCurtain.mCurInfo = oldInfo;
             mWifiCurtain.mCurHandle = dev.handle;
 
             // The paired motor is another curtain with the same magic and type; if none matches,
             // mBindInfo stays null and mBindHandle stays 0.
-            DevInfo mBindDev = getBindDev(handle, oldInfo.magic, oldInfo.type);
+            DevInfo mBindDev = oldInfo != null ? getBindDev(handle, oldInfo.magic, oldInfo.type) : null;
             if (mBindDev != null) {
                 mWifiCurtain.mBindInfo = (ZhMotorInfo) mBindDev.com_udp_info.device_info;
                 mWifiCurtain.mBindHandle = mBindDev.handle;
             }
-            mWifiCurtain.mTimers = dev.com_udp_info.comm_timer;
+            if (dev.com_udp_info != null)
+                mWifiCurtain.mTimers = dev.com_udp_info.comm_timer;
 
             mWifiCurtain.commonInfo = new ClibCommonDevInfo();
             mWifiCurtain.commonInfo.name = dev.name;
@@ -103,11 +104,10 @@ public class KitWifiCurtainDevType extends KitBaseDevType {
             List<BaseWifiDev> mdigest = getBuindAbleDev(currentHandle);
             for (BaseWifiDev mTDev : mdigest) {
                 UserInfo mUser = CLib.ClUserGetInfo(mTDev.getHandle());
-                // Checks dev[0] without checking the array length, so an empty dev array throws
-                // here.
-                if (mUser != null && mUser.dev[0] != null && mUser.dev[0].com_udp_info != null) {
+                // Users with a missing or empty dev array are skipped.
+                if (mUser != null && mUser.dev != null && mUser.dev.length > 0 && mUser.dev[0] != null && mUser.dev[0].com_udp_info != null) {
                     ZhMotorInfo mBindInfo = (ZhMotorInfo) mUser.dev[0].com_udp_info.device_info;
-                    if (magic == mBindInfo.magic && type == mBindInfo.type) {
+                    if (mBindInfo != null && magic == mBindInfo.magic && type == mBindInfo.type) {
                         return mUser.dev[0];
                     }
                 }
