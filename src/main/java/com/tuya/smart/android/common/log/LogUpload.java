@@ -99,12 +99,14 @@ public class LogUpload implements ILogUpload {
                 }
             }
             if (!mCountLatch.isSuccess()) {
+                mStart = false;
                 return;
             }
             L.d(TAG, readData);
             log_start_index += readDataLen[0];
             PreferencesUtil.set(LOG_INDEX, log_start_index);
             if (!canUpload()) {
+                mStart = false;
                 return;
             }
         }
