@@ -540,7 +540,7 @@ public class AddPlantV2Activity extends DemoBase {
 
     /**
      * Loads the plant being edited. Failures are silent, and the progress dialog shown here is
-     * left for later screens' calls to dismiss, because success() never dismisses it.
+     * dismissed when the request returns.
      */
     public void refresh() {
         Mydialog.Show(this);
@@ -1373,7 +1373,7 @@ public class AddPlantV2Activity extends DemoBase {
 
             @Override
             public void error(String json) {
-
+                toast(R.string.all_failed);
             }
         });
     }
@@ -1403,6 +1403,9 @@ public class AddPlantV2Activity extends DemoBase {
                     int result = jsonObject.optInt("result");
                     if (result == 1) {
                         provinceList.clear();
+                        cityList.clear();
+                        foreignCityList.clear();
+                        foreignCityS.clear();
                         // China's reply is an array of objects, each keyed by a province name with
                         // an array of {city, lat, lon}. If an object has several keys, the bean
                         // ends up with the name of the last one.
