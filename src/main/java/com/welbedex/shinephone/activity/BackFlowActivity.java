@@ -194,9 +194,9 @@ public class BackFlowActivity extends DemoBase {
             // Switching to off clears the value so an old number is not sent with param1 = 0.
             mEtParam2.setText("");
         }
-        // position can be 3 for a stored value, so it is clamped to the last item to stay inside
+        // mPosition can be 3, so it is clamped to the last item to stay inside
         // items.
-        mTvParam1.setText(items[position > 2 ? 2 : position]);
+        mTvParam1.setText(items[mPosition > 2 ? 2 : mPosition]);
         setVisibleEtParam(mPosition);
     }
 
