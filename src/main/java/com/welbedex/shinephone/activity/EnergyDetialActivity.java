@@ -86,8 +86,11 @@ public class EnergyDetialActivity extends DoActivity {
     private void initString() {
 
         llLends.removeAllViews();
+        if (mLends == null) {
+            mLends = new ArrayList<>();
+        }
         // The column title is inserted at index 0 of mLends itself, so the list holds one more
-        // entry than there are series. With no extras, mLends is null and this throws.
+        // entry than there are series. With no legends received, the list starts empty.
         mLends.add(0, getString(R.string.m4));
         for (int i = 0; i < mLends.size(); i++) {
             AutofitTextViewThree textView = new AutofitTextViewThree(this);
