@@ -3,6 +3,7 @@ package com.welbedex.shinephone.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
 import android.location.Location;
@@ -37,7 +38,6 @@ import com.welbedex.shinephone.util.GPSUtil;
 import com.welbedex.shinephone.util.v2.PermissionCodeUtil;
 import com.mylhyl.circledialog.CircleDialog;
 
-import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
@@ -239,8 +239,10 @@ public class GoogleMap2Activity extends DemoBase implements OnMapReadyCallback, 
                             switch (position) {
                                 case 0:
                                     // Uses the device's last fix as the start point. Before the
-                                    // first location callback, mLocation is null and this throws.
-                                    goNaviByQQMap(mLocation.getLatitude() + "," + mLocation.getLongitude()+"&tocoord=" + mLat + "," + mLng);
+                                    // first location callback, mLocation is null and nothing opens.
+                                    if (mLocation != null) {
+                                        goNaviByQQMap(mLocation.getLatitude() + "," + mLocation.getLongitude()+"&tocoord=" + mLat + "," + mLng);
+                                    }
                                     break;
                                 case 1:
                                     goNaviByBaiDuMap(mLat + "," + mLng);
@@ -388,9 +390,14 @@ public class GoogleMap2Activity extends DemoBase implements OnMapReadyCallback, 
      * @return true 安装  false 未安装
      */
     private boolean isApplicationInstall(String packagename) {
-        // Checks for the app's data directory to tell whether it is installed.
-        File file = new File("/data/data/" + packagename);
-        boolean isinstall = file.exists();
+        // Asks the package manager whether the app is installed.
+        boolean isinstall;
+        try {
+            getPackageManager().getPackageInfo(packagename, 0);
+            isinstall = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            isinstall = false;
+        }
         return isinstall;
     }
 
