@@ -72,6 +72,15 @@ public class MainActivity extends DemoBase {
         mRbPlant.setText(isShowDevices ? R.string.我的设备 : R.string.电站列表);
         mRbSmart.setVisibility(Cons.getIsOpenSmartFamily() == 0 ? View.GONE : View.VISIBLE);
         mRadioGroup.setOnCheckedChangeListener((group, checkedId) -> showTab(checkedId));
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != null && fragment.getId() == R.id.flContent) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commit();
+        }
         mRadioGroup.check(R.id.radio_button0);
         EventBus.getDefault().register(this);
     }
