@@ -234,7 +234,7 @@ public class RegisterAddlloggerV2Activity extends DemoBase {
 
                 @Override
                 public void LoginError(String str) {
-
+                    T.make(R.string.serviceerror, RegisterAddlloggerV2Activity.this);
                 }
             });
 
@@ -288,7 +288,7 @@ public class RegisterAddlloggerV2Activity extends DemoBase {
 
                 @Override
                 public void LoginError(String str) {
-
+                    T.make(R.string.serviceerror, RegisterAddlloggerV2Activity.this);
                 }
             });
         }
