@@ -349,9 +349,8 @@ public class ServerPlantManagerActivity extends DemoBase implements
                             if(currentPager > 1) {
                                 currentPager--;
                             }
-                        } else {
-                            refreshAdapter();
                         }
+                        refreshAdapter();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -369,6 +368,10 @@ public class ServerPlantManagerActivity extends DemoBase implements
             }
             @Override
             public void LoginError(String str) {
+                if(currentPager > 1) {
+                    currentPager--;
+                }
+                isLoading = false;
                 if (srlPull != null) {
                     srlPull.setRefreshing(false);
                 }
@@ -834,7 +837,7 @@ public class ServerPlantManagerActivity extends DemoBase implements
                             }
                         }).show(getSupportFragmentManager());
                 }
-                return false;
+                return true;
             }
         });
 
@@ -875,7 +878,7 @@ public class ServerPlantManagerActivity extends DemoBase implements
                             }
                         }).show(getSupportFragmentManager());
                 }
-                return false;
+                return true;
             }
         });
     }
