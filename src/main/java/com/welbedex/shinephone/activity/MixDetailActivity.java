@@ -377,7 +377,7 @@ public class MixDetailActivity extends DemoBase implements RadioGroup.OnCheckedC
         String pMax = getString(R.string.m189额定功率) + ":" + mixBean.getpMax() + "w";
         tvRatePower.setText(pMax);
         //这里加动画
-        current = (mixBean.getPpv() * 100) / mixBean.getpMax();
+        current = mixBean.getpMax() > 0 ? (mixBean.getPpv() * 100) / mixBean.getpMax() : 0;
         if (!lost) {
             // Steps proggress2 up by one every 10 ms until it reaches current, so 50 takes about
             // half a second. The timer thread does not touch views. It posts what = 3 to mHandler,

@@ -403,7 +403,7 @@ public class TLXHDetailActivity extends DemoBase implements RadioGroup.OnChecked
         // pMax 3000 gives 50, and at one step per 10 ms the ring fills in about half a second.
         if(!lost){
             //当前功率占额定功率的百分比
-            final double current = (mixBean.getPpv() * 100f) / (mixBean.getpMax());
+            final double current = mixBean.getpMax() > 0 ? (mixBean.getPpv() * 100f) / (mixBean.getpMax()) : 0;
             Timer timer2 = new Timer();
             timer2.schedule(new TimerTask() {
                 @Override
