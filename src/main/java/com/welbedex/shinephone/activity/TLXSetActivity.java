@@ -146,7 +146,9 @@ public class TLXSetActivity extends DemoBase {
                 //Language for LCD
                 getString(R.string.mLCD语言),
                 //恢复出厂设置
-                getString(R.string.m恢复出厂设置)
+                getString(R.string.m恢复出厂设置),
+                //自定义功率因数曲线
+                getString(R.string.m自定义PF曲线)
 
         };
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -70,7 +70,7 @@ public class TLXSetActivityTest {
     }
 
     private TLXSetActivity open() {
-        return open(TLXDetailActivity.class, TLXSetActivity.class, "TLX0000001", 15);
+        return open(TLXDetailActivity.class, TLXSetActivity.class, "TLX0000001", 16);
     }
 
     private static void tapOnOff(Activity set, String password) {
@@ -148,7 +148,7 @@ public class TLXSetActivityTest {
         // The dashboard refuses "control" to a demo account, so no click reaches this screen's own check.
         TestKit.logIn(TestKit.user(server, "demo"));
         TLXSetActivity set = shown(TLXSetActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TLXSetActivity.class).putExtra("sn", "TLX0000001"), 15);
+                new Intent(RuntimeEnvironment.getApplication(), TLXSetActivity.class).putExtra("sn", "TLX0000001"), 16);
         RecyclerView list = set.findViewById(R.id.recycleView);
         TestKit.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         tap(list.findViewHolderForAdapterPosition(0).itemView);
