@@ -240,12 +240,12 @@ public class ConfigTypeHLActivity extends DemoBase {
                 // A non-numeric or out-of-int-range entry jumps to the catch below.
                 int low = Integer.parseInt(content);
                 int high = 0;
-                // Values up to 65535 go wholly into "low" and "high" stays 0. Above that, "low" is
-                // capped at 65535 and the excess goes into "high". For example, 70000 gives high =
-                // 4465 and low = 65535.
+                // Values up to 65535 go wholly into "low" and "high" stays 0. Above that, "high"
+                // gets the value divided by 65536 and "low" the remainder. For example, 70000 gives
+                // high = 1 and low = 4464.
                 if (low > 65535) {
-                    high = low - 65535;
-                    low = 65535;
+                    high = low / 65536;
+                    low = low % 65536;
                 }
                 nowSet[0][2] = high;
                 nowSet[1][2] = low;
