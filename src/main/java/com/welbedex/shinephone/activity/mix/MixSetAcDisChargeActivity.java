@@ -174,7 +174,7 @@ public class MixSetAcDisChargeActivity extends DemoBase {
                 {
                         getString(R.string.m221开关),
                         getString(R.string.storagedps_list1_item1),
-                        getString(R.string.m放电停止SOC),
+                        getString(R.string.m充电停止SOC),
                         "",
                 }
         };
