@@ -302,6 +302,7 @@ public class ServerOrderMainActivity extends DemoBase implements RadioGroup.OnCh
                         listView.loadFinish();
                     }else{
                         OssUtils.showOssToast(mContext,jsonObject.getString("msg"),result);
+                        listView.loadFinish();
                         if (currentPageGD > 1) {
                             currentPageGD = currentPageGD - 1;
                         }
