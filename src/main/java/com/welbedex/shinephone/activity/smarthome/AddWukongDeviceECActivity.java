@@ -308,6 +308,15 @@ public class AddWukongDeviceECActivity extends DemoBase implements WukitEventHan
         // This call starts config with the SSID and password from the dialog. The timer starts at
         // once and then ticks every second to drive the ring.
         ShineApplication.getKit().startSmartConfig(currentSSID, mWifiPassword, 0, second);
+        timer.cancel();
+        timer = new Timer();
+        task = new TimerTask() {
+            @Override
+            public void run() {
+                handle.sendEmptyMessage(0);
+            }
+        };
+        timerCount = 0;
         timer.schedule(task, 0, 1000);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         devConnectdialog = builder.create();
