@@ -790,8 +790,8 @@ public class AirConditionActivity extends DemoBase implements WukitEventHandler,
      * 刷新空调设置
      */
     private void refreshDesc() {
-        // Both reads use the current handle. clibInfo is passed to smartSleep without a null
-        // check, so it is read as soon as wukongInfo is non-null.
+        // Both reads use the current handle. The sleep state is repainted only when clibInfo is
+        // non-null.
         ClibAirPlugInfo wukongInfo = acKit.acGetInfo(handle);
         ClibSmartInfo clibInfo = acKit.smartGetInfo(handle);
 
@@ -809,7 +809,9 @@ public class AirConditionActivity extends DemoBase implements WukitEventHandler,
             windPowerDesc(wukongInfo.air_work_stat.wind);
             windDirectDesc(wukongInfo.air_work_stat.wind_direct);
             childLockDesc(wukongInfo);
-            smartSleep(clibInfo);
+            if (clibInfo != null) {
+                smartSleep(clibInfo);
+            }
 
             // Reports the current power state to the server as 1 or 0 on every repaint. The reply
             // is ignored.
