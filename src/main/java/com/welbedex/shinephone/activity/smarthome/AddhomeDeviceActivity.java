@@ -81,8 +81,13 @@ public class AddhomeDeviceActivity extends DemoBase {
         initHeader();
         initResource();
         iniViews();
-        // This page is registered here but never unregistered in the shown code.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

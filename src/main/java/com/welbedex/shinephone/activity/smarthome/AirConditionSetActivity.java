@@ -67,7 +67,7 @@ public class AirConditionSetActivity extends DemoBase implements WukitEventHandl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_air_condition_set);
         ButterKnife.bind(this);
-        // Registered here but never unregistered in the code shown, so the name-edit event still
+        // Registered here and unregistered in onDestroy, so the name-edit event still
         // reaches this activity while it is stopped.
         EventBus.getDefault().register(this);
         ActionBar actionBar = getSupportActionBar();
@@ -93,6 +93,12 @@ public class AirConditionSetActivity extends DemoBase implements WukitEventHandl
     public void onStop() {
         super.onStop();
         ShineApplication.getKit().unRegisterEvent(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void registerControl() {
