@@ -467,9 +467,14 @@ public class CustomLinkageActivity extends DemoBase implements BaseQuickAdapter.
                 toast(R.string.m420并网功率输入有误);
                 return;
             }
-            // Only emptiness is checked. Non-numeric or out-of-int-range text throws
-            // NumberFormatException here.
-            int limitValue = Integer.parseInt(s);
+            // Non-numeric or out-of-int-range text is reported as an input error.
+            int limitValue;
+            try {
+                limitValue = Integer.parseInt(s);
+            } catch (NumberFormatException e) {
+                toast(R.string.m420并网功率输入有误);
+                return;
+            }
             String limitType = "greater";
             List<SceneLinkageDevSettingBean> conf = mLinkageDeviceAdapter.getData();
             if (!conf.isEmpty()) {
