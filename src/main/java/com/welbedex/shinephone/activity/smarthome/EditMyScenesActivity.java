@@ -67,7 +67,7 @@ public class EditMyScenesActivity extends DemoBase implements BaseQuickAdapter.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_my_scenes);
         // Registered before any refresh can be posted so this screen receives the FreshScenesMsg
-        // sent after its own status updates; no unregister appears in this class.
+        // sent after its own status updates; it is unregistered in onDestroy.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initViews();
@@ -86,6 +86,12 @@ public class EditMyScenesActivity extends DemoBase implements BaseQuickAdapter.O
         // Reloads on every resume, so returning from the create or detail screens shows their
         // changes without a separate event.
         refreshMyScenes();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initViews() {
