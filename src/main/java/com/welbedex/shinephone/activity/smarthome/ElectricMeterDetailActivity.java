@@ -140,6 +140,7 @@ public class ElectricMeterDetailActivity extends DemoBase {
         initIntent();
         initeResours();
         initViews();
+        initListeners();
 
         Date date = new Date();
         // Dates are formatted with the configuration locale so they match the picker's formatting.
@@ -351,6 +352,7 @@ public class ElectricMeterDetailActivity extends DemoBase {
                         info = 3;
                         break;
                     case "功率因数":
+                    case "功率因素":
                         info = 4;
                         break;
                     case "有功功率":
@@ -850,5 +852,11 @@ public class ElectricMeterDetailActivity extends DemoBase {
         if (msg.getDevType().equals("ameter") && msg.getType() == 1) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
