@@ -2109,8 +2109,8 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                             } else {
                                 showStatus(devId, 0);
                             }
+                            switchReturnServer(devId, switchId, value);
                         }
-                        switchReturnServer(devId, switchId, value);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

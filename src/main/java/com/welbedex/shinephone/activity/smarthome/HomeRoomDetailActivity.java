@@ -876,8 +876,8 @@ public class HomeRoomDetailActivity extends DemoBase implements RadioGroup.OnChe
                     break;
                 case "switch":
                     boolean value = false;
-                    // Each key is one channel number. The screen is updated per key, but only the
-                    // last key's channel and value are reported to the server.
+                    // Each key is one channel number. The screen is updated and the server is
+                    // notified per key.
                     int switchId = 1;            //单路：1，双路：2（用户点击灯的下标+1）.....
                     try {
                         JSONObject object = new JSONObject(dpStr);
@@ -893,9 +893,9 @@ public class HomeRoomDetailActivity extends DemoBase implements RadioGroup.OnChe
                             } else {
                                 showStatus(devType, devId, 0);
                             }
+                            //更新服务端数据
+                            switchReturnServer(devId, switchId, value);
                         }
-                        //更新服务端数据
-                        switchReturnServer(devId, switchId, value);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
