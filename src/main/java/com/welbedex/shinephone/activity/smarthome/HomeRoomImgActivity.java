@@ -205,9 +205,8 @@ public class HomeRoomImgActivity extends DemoBase {
                                         try {
                                             JSONObject object = new JSONObject(json);
                                             int code = object.optInt("code");
-                                            // Only code 0 counts as success. Any other code leaves
-                                            // the screen open with the dialog shown by
-                                            // Mydialog.Show.
+                                            // Only code 0 counts as success. Any other code shows
+                                            // a failure toast and leaves the screen open.
                                             if (code == 0) {
                                                 toast(R.string.all_success);
                                                 object.optString("data");
@@ -217,6 +216,8 @@ public class HomeRoomImgActivity extends DemoBase {
                                                 HomeRoomStatusBean bean = new HomeRoomStatusBean();
                                                 EventBus.getDefault().post(bean);
                                                 finish();
+                                            } else {
+                                                toast(R.string.all_failed);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
