@@ -78,6 +78,12 @@ public class LinkageListActivity extends DemoBase implements BaseQuickAdapter.On
         initRecyclerView();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initIntent() {
         mLinkageList = getIntent().getParcelableArrayListExtra("list");
         ammeterList = getIntent().getParcelableArrayListExtra("ammeterlist");
