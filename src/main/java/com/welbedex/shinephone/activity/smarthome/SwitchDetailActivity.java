@@ -172,7 +172,7 @@ public class SwitchDetailActivity extends DemoBase {
 
         // Default temperature for a new task; edit mode overwrites it with the stored value, which
         // may then be null.
-        cValue = "15.0";
+        cValue = deviceType.equals("wukong") ? "16.0" : "15.0";
         if (isTimeSet) {
             isSelected = true;
             cid = bundle.getInt("cid");
