@@ -261,9 +261,14 @@ public class TimingSettingActivity extends DemoBase implements BaseQuickAdapter.
                             newList.get(i).setName(name);
                         }
 
-                        // Road "0" is the whole-device task. Without it, mAllTimingBean keeps its
-                        // last value, so a header task deleted elsewhere is still shown until the
-                        // activity is recreated.
+                        // Road "0" is the whole-device task. The header is reset first, so it
+                        // shows no timing when the server returns no task for road "0".
+                        mAllTimingBean = new TuyaDevTimingBean.DataBean();
+                        mAllTimingBean.setTiming(false);
+                        mAllTimingBean.setName(mDevName);
+                        tvName.setText(mDevName);
+                        tvTiming.setText(R.string.m482未设置定时);
+                        ivHeadSwitch.setImageResource(R.drawable.smarthome_off);
                         for (int i = 0; i < data.size(); i++) {
                             TuyaDevTimingBean.DataBean dataBean = data.get(i);
                             String timeRoad = dataBean.getRoad();
