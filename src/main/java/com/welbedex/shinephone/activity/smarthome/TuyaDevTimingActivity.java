@@ -168,11 +168,9 @@ public class TuyaDevTimingActivity extends DemoBase implements BaseQuickAdapter.
                             for (int i = 0; i < data.size(); i++) {
                                 data.get(i).setTiming(true);
                             }
-                            // An empty list from the server leaves the adapter untouched, so rows
-                            // from an earlier load stay on screen.
-                            if (data.size() > 0) {
-                                mAdapter.replaceData(data);
-                            }
+                            // The adapter always takes the server list, so an empty list clears
+                            // rows from an earlier load and shows the empty view.
+                            mAdapter.replaceData(data);
                         }
                     }
                 } catch (Exception e) {
