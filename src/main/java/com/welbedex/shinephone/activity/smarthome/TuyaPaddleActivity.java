@@ -409,8 +409,8 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
                     bean.setData(paddleDataBean.getCurrent());
                     break;
                 case 2:
-                    // Here the voltage is shown as the server sends it. onDpUpdate shows dp "6"
-                    // divided by 10, e.g. a raw 2205 is shown as 220.5.
+                    // The voltage is shown in volts, as the server sends it and as onDpUpdate
+                    // stores dp "6".
                     bean.setData(paddleDataBean.getVoltage());
                     break;
                 case 3:
@@ -421,7 +421,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
         mDataAdapter.replaceData(mPaddleDataList);
 
         // Each data load makes a new TuyaDevice for mDevId and registers this activity as its
-        // listener. Only the latest instance is released in onDestroy.
+        // listener. The previous instance is released first; the latest one in onDestroy.
         getDevice();
         int status = paddleDataBean.getOnoff();
         // Any non-zero onoff counts as switched on.
@@ -497,6 +497,10 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
     }
 
     private void initDevice() {
+        if (mTuyaDevice != null) {
+            mTuyaDevice.unRegisterDevListener();
+            mTuyaDevice.onDestroy();
+        }
         mTuyaDevice = new TuyaDevice(mDevId);
         mTuyaDevice.registerDevListener(this);
     }
@@ -718,7 +722,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
                     bean.setData(paddleDataBean.getCurrent());
                     break;
                 case 2:
-                    bean.setData(paddleDataBean.getVoltage()/10.0);
+                    bean.setData(paddleDataBean.getVoltage());
                     break;
                 case 3:
                     bean.setData(paddleDataBean.getPower());
