@@ -173,6 +173,7 @@ public class TuyaPanelActivity extends DemoBase implements BaseQuickAdapter.OnIt
                         // the server must send matching onoffN, codeN and nameN keys for every N
                         // from 1 to the count.
                         panelSwitchBean.setRoad(temproad);
+                        road = temproad;
                         mDevName = panelObject.getString("name");
                         // Called again so the title shows the name that has just arrived; in
                         // onCreate mDevName was still unset.
@@ -353,7 +354,7 @@ public class TuyaPanelActivity extends DemoBase implements BaseQuickAdapter.OnIt
     @Override
     public void onDpUpdate(String devId, String dpStr) {
         // Updates for other devices are ignored.
-        if (devId.equals(mDevId)) {
+        if (devId.equals(mDevId) && panelSwitchBean != null) {
             try {
                 JSONObject jsonObject = new JSONObject(dpStr);
                 Iterator<String> iterator = jsonObject.keys();
@@ -372,28 +373,36 @@ public class TuyaPanelActivity extends DemoBase implements BaseQuickAdapter.OnIt
                             } else {
                                 swichBean.setOnOff(0);
                             }
+                            returnServer(id,swichStatus);
                         }
                     }
                 }else {
                     while (iterator.hasNext()) {
                         String swichkey = iterator.next();
-                        // Each key here must be a numeric switch id from 1 to switchNum with a
-                        // boolean value. Key "2", for example, updates adapter position 1.
+                        // Only numeric switch ids from 1 to switchNum are applied; other dps are
+                        // skipped. Key "2", for example, updates adapter position 1.
+                        int dpId;
+                        try {
+                            dpId = Integer.parseInt(swichkey);
+                        } catch (NumberFormatException e) {
+                            continue;
+                        }
+                        if (dpId < 1 || dpId > panelSwitchBean.getSwitchNum()) {
+                            continue;
+                        }
                         swichStatus = jsonObject.getBoolean(swichkey);
-                        id = Integer.parseInt(swichkey);
+                        id = dpId;
                         PanelSwitchBean.SwichBean swichBean = mPanelAdapter.getData().get(id - 1);
                         if (swichStatus) {
                             swichBean.setOnOff(1);
                         } else {
                             swichBean.setOnOff(0);
                         }
+                        returnServer(id,swichStatus);
                     }
                 }
                 mPanelAdapter.notifyDataSetChanged();
                 setAllOnOff();
-                // Only the id and state of the last key processed are reported. When several dps
-                // arrive together, for example keys 1 and 3, only switch 3 is sent.
-                returnServer(id,swichStatus);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -527,6 +536,7 @@ public class TuyaPanelActivity extends DemoBase implements BaseQuickAdapter.OnIt
             mTuyaDevice.unRegisterDevListener();
             mTuyaDevice.onDestroy();
         }
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
