@@ -293,22 +293,36 @@ public class TuyaTherMostatActivity extends DemoBase implements IDevListener, Sm
             public void success(String json) {
                 Mydialog.Dismiss();
                 try {
-                    JSONObject data = new JSONObject(json).getJSONObject("data");
-                    mThermostatBean = new Gson().fromJson(data.toString(), ThermostatBean.class);
+                    JSONObject object = new JSONObject(json);
+                    mThermostatBean = object.getInt("code") == 0 ? new Gson().fromJson(object.getJSONObject("data").toString(), ThermostatBean.class) : null;
                     if (mThermostatBean != null) {
                         initDevice();
                         refreshViews();
+                    } else {
+                        clearThermostatData();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    clearThermostatData();
                 }
             }
 
             @Override
             public void LoginError(String errorMsg) {
                 Mydialog.Dismiss();
+                clearThermostatData();
             }
         });
+    }
+
+    private void clearThermostatData() {
+        mThermostatBean = null;
+        mTvCurrentTemp.setText(" - ");
+        for (DeviceDataBean bean : mDataList) {
+            bean.setData(" - ");
+        }
+        mDataAdapter.replaceData(mDataList);
+        toast(R.string.all_failed);
     }
 
     private void initDevice() {
