@@ -115,6 +115,10 @@ public class TigoAddActivity extends DemoBase implements BaseQuickAdapter.OnItem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tigo_add);
         ButterKnife.bind(this);
+        String plantId = getIntent().getStringExtra(PLANT_ID);
+        if (plantId != null) {
+            mPlantId = plantId;
+        }
         EventBus.getDefault().register(this);
         init();
     }
@@ -317,8 +321,10 @@ public class TigoAddActivity extends DemoBase implements BaseQuickAdapter.OnItem
                         Gson gson = new Gson();
                         BaseResultBean resultBean = gson.fromJson(json, BaseResultBean.class);
                         if (resultBean.getResult() == 1) {
-                            mTigoJumpBean.setOptimizerType(1);
-                            EventBus.getDefault().postSticky(mTigoJumpBean);
+                            if (mTigoJumpBean != null) {
+                                mTigoJumpBean.setOptimizerType(1);
+                                EventBus.getDefault().postSticky(mTigoJumpBean);
+                            }
                             jumpTo(TigoMaterialLayoutActivity.class, false);
                             toast(R.string.all_success);
                         } else {
@@ -1083,8 +1089,10 @@ public class TigoAddActivity extends DemoBase implements BaseQuickAdapter.OnItem
                         Gson gson = new Gson();
                         BaseResultBean base = gson.fromJson(json, BaseResultBean.class);
                         if (base.getResult() == 1) {
-                            mTigoJumpBean.setOptimizerType(2);
-                            EventBus.getDefault().postSticky(mTigoJumpBean);
+                            if (mTigoJumpBean != null) {
+                                mTigoJumpBean.setOptimizerType(2);
+                                EventBus.getDefault().postSticky(mTigoJumpBean);
+                            }
                             jumpTo(TigoLayoutSetActivity.class, false);
                         } else {
                             toast(base.getMsg());
