@@ -381,7 +381,7 @@ public class TigoLayoutSetActivity extends DemoBase implements SeatTable.SeatChe
                         // leaves the switch before the panel is touched.
                         int com = -1;
                         try {
-                            com = Integer.parseInt(comAdd);
+                            com = TextUtils.isEmpty(comAdd) ? -1 : Integer.parseInt(comAdd);
                             if (com > mMaxComInput) {
                                 toast(R.string.m620超出设置范围);
                                 break;
@@ -496,6 +496,9 @@ public class TigoLayoutSetActivity extends DemoBase implements SeatTable.SeatChe
     public void getAllPanelNoPos() {
         mEditPanelListNoPos.clear();
         mStringMapNoPos.clear();
+        if (mEditPanelList == null) {
+            return;
+        }
         for (SeatBean bean : mEditPanelList) {
             if (TextUtils.isEmpty(bean.getLocation())) {
                 mEditPanelListNoPos.add(bean);
@@ -549,7 +552,7 @@ public class TigoLayoutSetActivity extends DemoBase implements SeatTable.SeatChe
                     map.remove(selectCom);
                 }
                 // With no gap the next port is used: for {1,2,3} from other panels this gives 4.
-                if (nowCom == -1)
+                if (nowCom == -1 && map.size() > 0)
                     nowCom = map.lastKey() + 1;//不出现空隙直接最大值+1；
             }
             // The first COM on a device with no used ports is 1.
@@ -644,7 +647,9 @@ public class TigoLayoutSetActivity extends DemoBase implements SeatTable.SeatChe
         mTvLayoutNum.setText(String.format("%d*%d", num, num));
         mSeatTable.setSelects(new ArrayList<>());
         mSeatTable.reLayout(mDefaultSize);
-        parsePanels(mEditPanelList);
+        if (mEditPanelList != null) {
+            parsePanels(mEditPanelList);
+        }
     }
 
 
