@@ -328,6 +328,7 @@ public class TigoMaterialLayoutActivity extends DemoBase implements SeekBar.OnSe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHanlder.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -388,9 +389,11 @@ public class TigoMaterialLayoutActivity extends DemoBase implements SeekBar.OnSe
         arr2.add(new Entry(0, 0));
 
         Calendar calendar = Calendar.getInstance();
-        // When there is no plant data the chart is not updated, and it keeps showing whatever it
-        // last drew.
-        if (plantDataMap == null || plantDataMap.size() == 0) return;
+        // When there is no plant data the chart is cleared.
+        if (plantDataMap == null || plantDataMap.size() == 0) {
+            mLineChart1.clear();
+            return;
+        }
         for (Map.Entry<String, PanelBean.DataBean> entry : plantDataMap.entrySet()) {
             String key = entry.getKey();
             PanelBean.DataBean bean = entry.getValue();
@@ -463,6 +466,7 @@ public class TigoMaterialLayoutActivity extends DemoBase implements SeekBar.OnSe
                     if (bean.getResult() == 1) {
                         int layoutSize = bean.getObj().getPanelLayoutSize();
                         if (layoutSize != 0) mDefaultSize = layoutSize;
+                        mSeatTable.setData(mDefaultSize, mDefaultSize);
                         TigoMaterialLayoutBean.ObjBean objBean = bean.getObj();
 
                         interval = objBean.getInterval();
@@ -598,10 +602,9 @@ public class TigoMaterialLayoutActivity extends DemoBase implements SeekBar.OnSe
 
             String[] nowTime = mFormatTime2.format(new Date()).split(":");
             int now = (Integer.parseInt(nowTime[0]) * 60 + Integer.parseInt(nowTime[1])) / interval;
-            // endProgress is capped at the current time of day, even when the loaded date is not
-            // today. Only onProgressChanged limits this clamp to today, but the playback loop in
-            // mHanlder always stops at endProgress.
-            if (now < endProgress) endProgress = now;
+            // When the loaded date is today, endProgress is capped at the current time of day.
+            // The playback loop in mHanlder always stops at endProgress.
+            if (isToday && now < endProgress) endProgress = now;
         } catch (Exception e) {
             e.printStackTrace();
         }
