@@ -131,6 +131,7 @@ public class DeviceOneSelectActivity extends DemoBase {
                                 default:
                                     switch (type) {
                                         case 0:
+                                        case 100:
                                         case 102:
                                             // On/off values can arrive either in the four-digit
                                             // form or the single-digit form. Both forms map to the
