@@ -62,6 +62,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -353,7 +354,10 @@ public class PlantAdminV2Activity extends DemoBase {
                     powerdata.setCreateData(createData);
                     // The unit list is read once, from the first response; later reloads keep it.
                     if (PlantAdminV2Activity.this.newUnitKeys == null) {
-                        setUnitMap(jsonObject.optJSONObject("unitMap"));
+                        JSONObject unitMap = jsonObject.optJSONObject("unitMap");
+                        if (unitMap != null) {
+                            setUnitMap(unitMap);
+                        }
                     }
                     PlantAdminV2Activity.this.mPowerdata = powerdata;
                     // The loaded data is also shared through the static field on
@@ -700,7 +704,9 @@ public class PlantAdminV2Activity extends DemoBase {
         CalendarView calendar = (CalendarView) contentView.findViewById(R.id.calendarView);
         calendar.setOnDateChangeListener((view, year, month, dayOfMonth) -> {
             //获取用户选择的时间
-            String dateString = sdf.format(view.getDate());
+            Calendar picked = Calendar.getInstance();
+            picked.set(year, month, dayOfMonth);
+            String dateString = sdf.format(picked.getTime());
             mEtInstallDate.setText(dateString);
 
         });
