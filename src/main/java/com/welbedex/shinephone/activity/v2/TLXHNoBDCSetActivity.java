@@ -160,6 +160,7 @@ public class TLXHNoBDCSetActivity extends DemoBase {
                 getString(R.string.m功率计),
                 getString(R.string.mLCD语言),
                 getString(R.string.m恢复出厂设置),
+                getString(R.string.m自定义PF曲线),
 
         };
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
