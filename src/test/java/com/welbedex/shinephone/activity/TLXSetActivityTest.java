@@ -159,7 +159,7 @@ public class TLXSetActivityTest {
 
     @Test
     public void aTlxHsExportLimitIsReadBackAndChanged() {
-        TLXHSetActivity set = open(TLXHDetailActivity.class, TLXHSetActivity.class, "TLH0000001", 23);
+        TLXHSetActivity set = open(TLXHDetailActivity.class, TLXHSetActivity.class, "TLH0000001", 24);
         tapSetting(set, 8, "set2026");
         TestKit.waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
         Intent next = shadowOf(set).getNextStartedActivity();
@@ -218,7 +218,7 @@ public class TLXSetActivityTest {
 
     @Test
     public void aTlxHsChargePowerAndTimeSegmentAreKeptAndReadBack() {
-        TLXHSetActivity set = open(TLXHDetailActivity.class, TLXHSetActivity.class, "TLH0000001", 23);
+        TLXHSetActivity set = open(TLXHDetailActivity.class, TLXHSetActivity.class, "TLH0000001", 24);
         TLXHChargePriorityTimeActivity priority = openPriority(set, true);
         EditText charge = priority.findViewById(R.id.etCharge);
         assertEquals("100", charge.getText().toString());
