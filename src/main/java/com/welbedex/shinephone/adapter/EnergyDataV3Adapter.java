@@ -53,7 +53,11 @@ public class EnergyDataV3Adapter extends BaseQuickAdapter<EnergyDataV3Bean, Base
 
         List<Float> values = item.getValues();
         // Values past the fourth are ignored; a view is made visible only when its value exists,
-        // so rows with fewer values keep the layout's default visibility for the rest.
+        // so rows with fewer values hide the rest.
+        helper.getView(R.id.tvParam1).setVisibility(View.GONE);
+        helper.getView(R.id.tvParam2).setVisibility(View.GONE);
+        helper.getView(R.id.tvParam3).setVisibility(View.GONE);
+        helper.getView(R.id.tvParam4).setVisibility(View.GONE);
         for (int i = 0; i < values.size(); i++) {
             // Rounded to two places before display, so 3.14159 shows as "3.14".
             String strValue = String.valueOf(Arith.round(values.get(i), 2));
