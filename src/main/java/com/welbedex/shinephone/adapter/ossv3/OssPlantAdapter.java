@@ -19,10 +19,11 @@ public class OssPlantAdapter extends BaseQuickAdapter<OssPlantBean.Plant, BaseVi
     private List<OssPlantBean.Plant> plants;
 
     /**
-     * Linear indexOf on the list given at construction; gives -1 for a null item or an empty or
-     * null list, so a replaced data list makes this stale.
+     * Linear indexOf on the adapter's current data list; gives -1 for a null item or an empty or
+     * null list.
      */
     private int getPosition(OssPlantBean.Plant item) {
+        List<OssPlantBean.Plant> plants = getData();
         if (item != null && plants != null && !plants.isEmpty()) {
             return plants.indexOf(item);
         } else {

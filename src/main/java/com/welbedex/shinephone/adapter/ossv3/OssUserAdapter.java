@@ -17,8 +17,7 @@ import java.util.List;
 public class OssUserAdapter extends BaseQuickAdapter<OssUserBean.Pager.User, BaseViewHolder> implements SectionIndexer {
 
     /**
-     * Keeps the list passed to the constructor. If the adapter's data is replaced later,
-     * getPosition still searches this old list.
+     * Keeps the list passed to the constructor.
      */
     private List<OssUserBean.Pager.User> users;
 
@@ -28,6 +27,7 @@ public class OssUserAdapter extends BaseQuickAdapter<OssUserBean.Pager.User, Bas
     }
 
     private int getPosition(OssUserBean.Pager.User item) {
+        List<OssUserBean.Pager.User> users = getData();
         if (item != null && users != null && !users.isEmpty()) {
             return users.indexOf(item);
         }
