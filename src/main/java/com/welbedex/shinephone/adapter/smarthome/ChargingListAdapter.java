@@ -89,7 +89,7 @@ public class ChargingListAdapter extends BaseQuickAdapter<ChargingBean.DataBean,
         item.getStatus();
         // This issues one network request and shows the loading dialog on every bind, so scrolling
         // or notifyDataSetChanged fires a request per visible row. The views are only updated when
-        // the response arrives, and a recycled holder may by then show another item.
+        // the response arrives, and only if the holder still shows the same charger and gun.
         getStatusById(item.getChargeId(), gundId, ivSwitch, tvStatus, ivStatus);
         helper.addOnClickListener(R.id.view_select_gun);
     }
@@ -185,6 +185,8 @@ public class ChargingListAdapter extends BaseQuickAdapter<ChargingBean.DataBean,
     private void getStatusById(String chargingId, int connectorId, final ImageView ivSwitch, final TextView tvStatus,
                                final ImageView ivStatus) {
         Mydialog.Show(mContext);
+        final String requestTag = chargingId + "_" + connectorId;
+        tvStatus.setTag(R.id.tv_status, requestTag);
         Map<String, Object> jsonMap = new HashMap<>();
         jsonMap.put("sn", chargingId);
         jsonMap.put("connectorId", connectorId);
@@ -208,7 +210,7 @@ public class ChargingListAdapter extends BaseQuickAdapter<ChargingBean.DataBean,
                     if (code == 0) {
                         Gson gson = new Gson();
                         GunBean gunBean = gson.fromJson(json, GunBean.class);
-                        if (gunBean != null) {
+                        if (gunBean != null && requestTag.equals(tvStatus.getTag(R.id.tv_status))) {
                             String status = gunBean.getData().getStatus();
                             setStatus(status, ivSwitch, tvStatus, ivStatus);
                         }
