@@ -41,6 +41,7 @@ public class HomeDeviceMainAdapter extends BaseQuickAdapter<HomeAllDeviceBean.Da
     protected void convert(BaseViewHolder helper, HomeAllDeviceBean.DataBean item) {
         Group nodataGroup = helper.getView(R.id.group_no_data);
         Group dataGroup = helper.getView(R.id.group_data);
+        helper.getView(R.id.tvNodata).setTag(item.getDevId());
 
 
         String roomName = item.getRoomName();
@@ -96,6 +97,7 @@ public class HomeDeviceMainAdapter extends BaseQuickAdapter<HomeAllDeviceBean.Da
                 } else {
                     MyUtils.hideAllView(View.GONE, dataGroup);
                     MyUtils.showAllView(nodataGroup);
+                    helper.setText(R.id.tvNodata, R.string.m206已关闭);
                     ivSwitch.setImageResource(R.drawable.smarthome_off);
                     helper.setImageResource(R.id.ivIcon, R.drawable.thermostat_status_off);
                 }
@@ -127,6 +129,7 @@ public class HomeDeviceMainAdapter extends BaseQuickAdapter<HomeAllDeviceBean.Da
                 } else {
                     MyUtils.hideAllView(View.GONE, dataGroup);
                     MyUtils.showAllView(nodataGroup);
+                    helper.setText(R.id.tvNodata, R.string.m206已关闭);
                     ivSwitch.setImageResource(R.drawable.smarthome_off);
                     helper.setImageResource(R.id.ivIcon, R.drawable.socket_status_off);
                 }
@@ -176,6 +179,7 @@ public class HomeDeviceMainAdapter extends BaseQuickAdapter<HomeAllDeviceBean.Da
                 } else {
                     MyUtils.hideAllView(View.GONE, dataGroup);
                     MyUtils.showAllView(nodataGroup);
+                    helper.setText(R.id.tvNodata, R.string.m206已关闭);
                     ivSwitch.setImageResource(R.drawable.smarthome_off);
                     helper.setImageResource(R.id.ivIcon, R.drawable.aircondition_status_off);
                 }
@@ -218,8 +222,7 @@ public class HomeDeviceMainAdapter extends BaseQuickAdapter<HomeAllDeviceBean.Da
                 // recycled view held until the reply comes.
                 ivStatus.setImageResource(R.drawable.charger_status_off);
                 // The status is fetched for connector 1 on every bind. The reply writes into the
-                // views captured here, and if the holder has been recycled to another item in the
-                // meantime, that other row receives this charger's status.
+                // views captured here only while they are still bound to this charger's id.
                 getStatusById(item.getDevId(), 1, ivSwitch, tvStatus, ivStatus);
                 break;
             }
@@ -258,6 +261,8 @@ public class HomeDeviceMainAdapter extends BaseQuickAdapter<HomeAllDeviceBean.Da
                 // it as it is.
                 Mydialog.Dismiss();
                 try {
+                    Object tag = tvStatus.getTag();
+                    if (tag == null || !tag.equals(chargingId)) return;
                     JSONObject object = new JSONObject(json);
                     int code = object.getInt("code");
                     // Only code 0 is treated as success. Any JSON error, or a null data object

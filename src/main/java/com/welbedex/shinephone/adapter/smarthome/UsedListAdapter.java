@@ -61,6 +61,7 @@ public class UsedListAdapter extends BaseMultiItemQuickAdapter<UsedDeviceBean.Da
                 nameStr = item.getDevId();
             }
             helper.setText(R.id.tvDevName, nameStr);
+            helper.getView(R.id.ivIcon).setTag(R.id.ivIcon, item.getDevId());
 
             // A null device type throws here; unknown types leave the row as laid out, with only
             // the name set.
@@ -94,8 +95,8 @@ public class UsedListAdapter extends BaseMultiItemQuickAdapter<UsedDeviceBean.Da
                     autoInfo.setMaxLines(1);
 
                     imageView.setImageResource(R.drawable.charger_status_off);
-                    // Always queries gun 1. The reply arrives asynchronously, so if this holder is
-                    // recycled before then, the status lands on whatever row now uses these views.
+                    // Always queries gun 1. The reply arrives asynchronously and is applied only
+                    // while these views are still bound to this charger.
                     getStatusById(item.getDevId(), 1, imageSwitch, autoInfo, imageView);
                     break;
                 case "socket":
@@ -196,6 +197,7 @@ public class UsedListAdapter extends BaseMultiItemQuickAdapter<UsedDeviceBean.Da
                 // which does nothing.
                 Mydialog.Dismiss();
                 try {
+                    if (!id.equals(imageView.getTag(R.id.ivIcon))) return;
                     JSONObject jsonObject = new JSONObject(json);
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
