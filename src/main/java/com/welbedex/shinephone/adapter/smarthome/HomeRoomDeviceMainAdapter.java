@@ -51,6 +51,7 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
         TextView tvOnoff = helper.getView(R.id.tv_on_off);
         ImageView ivOnoff = helper.getView(R.id.ivSwitch);
         ImageView ivDevIcon = helper.getView(R.id.ivIcon);
+        ivDevIcon.setTag(R.id.ivIcon, item);
         String devType = item.getDevType();
         TextView tvCurrentData = helper.getView(R.id.tv_current_data);
         TextView tvCurrentText = helper.getView(R.id.tv_current_text);
@@ -94,6 +95,7 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
                     tvOnoff.setText(R.string.m206已关闭);
                     ivOnoff.setImageResource(R.drawable.smarthome_off);
                     ivDevIcon.setImageResource(R.drawable.socket_status_off);
+                    helper.setText(R.id.tvNodata, R.string.m188暂无数据);
                 }
             }
             break;
@@ -148,6 +150,7 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
                     tvOnoff.setText(R.string.m206已关闭);
                     ivOnoff.setImageResource(R.drawable.smarthome_off);
                     helper.setImageResource(R.id.ivIcon, R.drawable.aircondition_status_off);
+                    helper.setText(R.id.tvNodata, R.string.m188暂无数据);
                 }
             }
             break;
@@ -171,6 +174,7 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
                 } else {
                     helper.setText(R.id.tvNodata, R.string.不在线);
                     ivOnoff.setImageResource(R.drawable.smarthome_off);
+                    ivDevIcon.setImageResource(R.drawable.aircondition_status_off);
                 }
             }
             break;
@@ -182,14 +186,14 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
                 // asynchronous request, so the card may show stale state briefly.
                 MyUtils.hideAllView(View.GONE, dataGroup);
                 MyUtils.showAllView(nodataGroup);
+                helper.setText(R.id.tvNodata, R.string.m188暂无数据);
                 ImageView ivStatus = helper.getView(R.id.ivIcon);
                 ivStatus.setImageResource(R.drawable.charger_status_off);
                 helper.setVisible(R.id.cl_onoff, false);
                 // Only the first gun is queried; gun ids start at 1.
                 int connectorId = 1;//充电枪id
-                // The callback writes into these view references, so if the holder is recycled for
-                // another row before the response arrives, that other row gets this charger's
-                // status.
+                // The callback writes into these view references only while the holder is still
+                // bound to this row.
                 getStatusById(item.getSn(), connectorId, ivOnoff, tvOnoff, ivStatus);
             }
             break;
@@ -223,6 +227,7 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
                     tvOnoff.setText(R.string.m206已关闭);
                     ivOnoff.setImageResource(R.drawable.smarthome_off);
                     ivDevIcon.setImageResource(R.drawable.thermostat_status_off);
+                    helper.setText(R.id.tvNodata, R.string.m188暂无数据);
                 }
             }
             break;
@@ -247,6 +252,7 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
         jsonMap.put("userId", SmartHomeUtil.getUserId());
         jsonMap.put("lan", MyUtils.smarthomeGetLanguage(context));
         String json = SmartHomeUtil.mapToJsonString(jsonMap);
+        final Object boundTag = ivStatus.getTag(R.id.ivIcon);
         // Posts the query as JSON with sn, connectorId, userId and language; only a response with
         // code 0 updates the views.
         PostUtil.postJson(SmartHomeUrlUtil.postGetChargingGunNew(), json, new PostUtil.postListener() {
@@ -268,7 +274,9 @@ public class HomeRoomDeviceMainAdapter extends BaseQuickAdapter<HomeRoomDeviceBe
                             // Any parse failure or a null data object throws and is caught below,
                             // leaving the default off icon in place.
                             String status = gunBean.getData().getStatus();
-                            setStatus(status, ivSwitch, tvStatus, ivStatus);
+                            if (ivStatus.getTag(R.id.ivIcon) == boundTag) {
+                                setStatus(status, ivSwitch, tvStatus, ivStatus);
+                            }
                         }
                     }
                 } catch (Exception e) {
