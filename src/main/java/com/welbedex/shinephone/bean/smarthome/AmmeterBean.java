@@ -115,9 +115,8 @@ public class AmmeterBean  implements Parcelable {
             result = this.deviceSn.equals(cd.deviceSn)&&
                      this.deviceName.equals(cd.deviceName);
         }else {
-            // Any non-AmmeterBean argument, including null, throws instead of returning false, so
-            // mixed-type collections fail on lookup.
-            throw new ClassCastException();
+            // Any non-AmmeterBean argument, including null, is not equal.
+            result = false;
         }
         return result;
     }
