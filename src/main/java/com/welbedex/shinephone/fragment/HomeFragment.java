@@ -1777,12 +1777,16 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                 rightDialog(mIvRight);
                 break;
             case R.id.ivRoomImg:
+                HomeRoomBean roomBean = mRoomAdapter.getItem(mRoomAdapter.getNowSelectPosition());
+                if (roomBean == null) break;
                 jumpTo(HomeRoomDetailActivity.class, false);
-                EventBus.getDefault().postSticky(mRoomAdapter.getItem(mRoomAdapter.getNowSelectPosition()));
+                EventBus.getDefault().postSticky(roomBean);
                 break;
             case R.id.ivRoomImgEdit:
+                HomeRoomBean editBean = mRoomAdapter.getItem(mRoomAdapter.getNowSelectPosition());
+                if (editBean == null) break;
                 startActivity(new Intent(getActivity(), HomeRoomEditActivity.class));
-                EventBus.getDefault().postSticky(mRoomAdapter.getItem(mRoomAdapter.getNowSelectPosition()));
+                EventBus.getDefault().postSticky(editBean);
                 break;
             case R.id.gropHis:
                 jumpTo(UserOpeHistoryActivity.class, false);
