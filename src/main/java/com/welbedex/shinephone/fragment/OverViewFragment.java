@@ -1025,6 +1025,7 @@ public class OverViewFragment extends BaseFragment implements BaseQuickAdapter.O
             public void onSuccess(User user) {
                 Mydialog.Dismiss();
                 isLogin = true;
+                isTuyaUser = true;
                 gotoNext(type);
             }
 
@@ -1097,7 +1098,11 @@ public class OverViewFragment extends BaseFragment implements BaseQuickAdapter.O
 
             @Override
             public void onError(String code, String error) {
-
+                if ("IS_EXISTS".equals(code) || "账户已存在".equals(error)) {
+                    login(1);
+                } else {
+                    T.make(error, getActivity());
+                }
             }
         });
     }
