@@ -230,8 +230,6 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_plant_list, container, false);
         unbinder = ButterKnife.bind(PlantListFragment.this, view);
-        // The subscription is removed in onDestroy, not in onDestroyView. Events can still arrive
-        // after the views are unbound, and the null checks on srlPull cover that case.
         EventBus.getDefault().register(this);
         initString();//初始化所有的string
         initHeaderView();//初始化头部
@@ -1086,11 +1084,6 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
         if (unbinder != null) {
             unbinder.unbind();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
