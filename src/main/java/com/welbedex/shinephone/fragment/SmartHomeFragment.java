@@ -407,8 +407,8 @@ public class SmartHomeFragment extends BaseFragment {
     }
 
     /**
-     * isTuyaUser comes only from the server response. Until initData succeeds it stays false, so
-     * taps lead to the register path.
+     * isTuyaUser comes from the server response or a successful login. Until one of them succeeds
+     * it stays false, so taps lead to the register path.
      */
     private void initUserConfig(HomeBean homeBean) {
         isLogin = SmartHomeUtil.isLoginTuya();
@@ -460,6 +460,7 @@ public class SmartHomeFragment extends BaseFragment {
             public void onSuccess(User user) {
                 Mydialog.Dismiss();
                 isLogin = true;
+                isTuyaUser = true;
                 // On success, continues to the tile the user tapped before being asked to
                 // authorize.
                 gotoNext(mPositon);
