@@ -2,6 +2,7 @@ package com.welbedex.shinephone.map;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.net.Uri;
@@ -133,6 +134,7 @@ public class BaiduMap2Activity extends DemoBase {
         if (EasyPermissions.hasPermissions(this, PermissionCodeUtil.PERMISSION_LOCATION)) {
             initNewLocation();
         } else {
+            showPlantMarker();
             EasyPermissions.requestPermissions(this,
                     String.format(getString(R.string.m权限获取某权限说明), getString(R.string.m位置权限)),
                     11004, PermissionCodeUtil.PERMISSION_LOCATION);
@@ -170,7 +172,10 @@ public class BaiduMap2Activity extends DemoBase {
             LatLng plantLg = new LatLng(Double.parseDouble(mLat), Double.parseDouble(mLng));
             markerOption.position(plantLg);
             markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.plant_map)));
-            aMap.addMarker(markerOption);
+            if (isFirst) {
+                aMap.addMarker(markerOption);
+                isFirst = false;
+            }
             moveCenter(plantLg);
             // Without a device fix, the plant itself becomes the start point, so the QQ route
             // still gets coordinates to use as its origin.
@@ -179,6 +184,18 @@ public class BaiduMap2Activity extends DemoBase {
                 mLocation.setLatitude(Double.parseDouble(mLat));
                 mLocation.setLongitude(Double.parseDouble(mLng));
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void showPlantMarker() {
+        try {
+            LatLng plantLg = new LatLng(Double.parseDouble(mLat), Double.parseDouble(mLng));
+            aMap.addMarker(new MarkerOptions().position(plantLg)
+                    .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.plant_map))));
+            isFirst = false;
+            moveCenter(plantLg);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -437,8 +454,13 @@ public class BaiduMap2Activity extends DemoBase {
     }
 
     private boolean isApplicationInstall(String packageName) {
-        // Install detection relies only on whether this data directory exists for the package.
-        return new File("/data/data/" + packageName).exists();
+        // Install detection asks the package manager whether the package is known.
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override
