@@ -839,9 +839,8 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
                     params.put("addDate", data);
                     params.put("country", country);
                     params.put("designPower", designPower);
-                    // lat and lng stay -1 unless a location was obtained through the map SDK, so
-                    // -1 is sent when no location was taken. A manual location updates only
-                    // Cons.regMap, not these fields.
+                    // lat and lng stay -1 unless a location was obtained through the map SDK or
+                    // entered manually, so -1 is sent when no location was taken.
                     params.put("wd", "" + lat);
                     params.put("jd", "" + lng);
                 }
@@ -994,6 +993,14 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
                 String city = Cons.regMap.getRegCity();
                 String lat = Cons.regMap.getRegLat();
                 String lng = Cons.regMap.getRegLng();
+                try {
+                    double manualLat = Double.parseDouble(lat);
+                    double manualLng = Double.parseDouble(lng);
+                    this.lat = manualLat;
+                    this.lng = manualLng;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (!TextUtils.isEmpty(city) && !"null".equals(city)) {
                     tvLocation.setText(city + "(lat:" + lat + ";lng:" + lng + ")");
                 } else {
