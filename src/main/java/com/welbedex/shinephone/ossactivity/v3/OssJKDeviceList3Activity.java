@@ -905,6 +905,7 @@ public class OssJKDeviceList3Activity extends DemoBase {
                     // After the column set changes, the span count and both header lists must be
                     // rebuilt before refresh() fills the grid.
                     mShowCol = data.getIntArrayExtra("showCols");
+                    currentPage = 1;
                     initSorList();
                     mMainList.clear();
                     mGridLayoutManager.setSpanCount(mShowCol.length + 1);
