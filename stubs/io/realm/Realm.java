@@ -91,6 +91,17 @@ public class Realm {
         return stored;
     }
 
+    /** Returns detached copies of stored objects, which the caller may read or change outside a transaction. */
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        synchronized (mTables) {
+            for (E object : objects) {
+                copies.add(newCopy(object));
+            }
+        }
+        return copies;
+    }
+
     /** Stores a copy of the object, or writes its fields over the stored object with the same primary key. */
     public void insertOrUpdate(RealmModel object) {
         synchronized (mTables) {

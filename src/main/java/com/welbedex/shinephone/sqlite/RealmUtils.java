@@ -97,7 +97,7 @@ public class RealmUtils {
             beans = beans.sort("date", Sort.DESCENDING);
             // Returns null when the query or the copy throws, so callers must check for null as
             // well as for an empty list.
-            bean = mRealm.copyToRealm(beans);
+            bean = mRealm.copyFromRealm(beans);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,7 +204,7 @@ public class RealmUtils {
             Realm mRealm = Realm.getDefaultInstance();
             RealmResults<UserBean> users = mRealm.where(UserBean.class).findAll();
             LogUtil.i("queryUserBean:" + users.toString());
-            bean = mRealm.copyToRealm(users);
+            bean = mRealm.copyFromRealm(users);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,7 +272,7 @@ public class RealmUtils {
             Realm mRealm = Realm.getDefaultInstance();
             RealmResults<UrlBean> urlBeans = mRealm.where(UrlBean.class).findAll();
             LogUtil.i("queryUrl:" + urlBeans);
-            bean = mRealm.copyToRealm(urlBeans);
+            bean = mRealm.copyFromRealm(urlBeans);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -291,7 +291,7 @@ public class RealmUtils {
                     .equalTo("plantId", plantId)
                     .findAll();
             LogUtil.i("queryPlantAllDevices:" + beans.toString());
-            bean = mRealm.copyToRealm(beans);
+            bean = mRealm.copyFromRealm(beans);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -358,7 +358,7 @@ public class RealmUtils {
             RealmResults<LoginHistoryBean> users = mRealm.where(LoginHistoryBean.class).findAll();
             users = users.sort("timestamp", Sort.DESCENDING);
             LogUtil.i("queryAllLoginHistoryBean:" + users.toString());
-            bean = mRealm.copyToRealm(users);
+            bean = mRealm.copyFromRealm(users);
         } catch (Exception e) {
             e.printStackTrace();
         }
