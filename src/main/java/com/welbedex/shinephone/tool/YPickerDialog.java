@@ -52,6 +52,8 @@ public class YPickerDialog extends DatePickerDialog {
                 e.printStackTrace();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+            } catch (NullPointerException | ClassCastException e) {
+                e.printStackTrace();
             }
         }
         // ================屏蔽掉该段代码部分，将会显示选择日期的部分================
