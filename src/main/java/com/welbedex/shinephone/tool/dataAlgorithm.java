@@ -32,7 +32,7 @@ public class dataAlgorithm {
         int llen = 0;
         try {
             // Only one read of at most 100 bytes is made; a longer stream is not read fully.
-            if ((llen = is.read(bt)) > -1) {
+            if ((llen = is.read(bt, 0, Math.min(bt.length, end - srart))) > -1) {
                 System.arraycopy(bt, 0, haha, srart, llen);//bt填入haha
                 srart += llen;
             }
