@@ -38,6 +38,7 @@ final class SmartDeviceRoutes {
         s.route("smarthome", "/energy/ammeterRuningRecord", r -> meterRecord(s, r));
         s.route("smarthome", "/ocpp/api/list", r -> chargerList(s, r));
         s.route("smarthome", "/ocpp/api/info", r -> gunInfo(s, r));
+        s.route("smarthome", "/ocpp/charge/info", r -> gunInfo(s, r));
         s.route("smarthome", "/ocpp/cmd/", r -> chargerCommand(s, r));
         s.route("smarthome", "/ocpp/api/setSolar", r -> setSolar(s, r));
         s.route("smarthome", "/ocpp/api/chargeRecord", r -> chargeRecords(s, r));

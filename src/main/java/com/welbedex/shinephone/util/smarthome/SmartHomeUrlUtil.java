@@ -58,7 +58,7 @@ public class SmartHomeUrlUtil {
     //获取充电枪数据（新接口）
     public static final String GET_CHARGING_GUN_DATA_NEW = CHARGING_BASE_URL + "/ocpp/charge/info";
     public static String postGetChargingGunNew(){
-        return CHARGING_BASE_URL + "/ocpp/api/info";
+        return GET_CHARGING_GUN_DATA_NEW;
     }
     //获取某个充电设备信息
     public static final String GET_ONE_CHARGING_DATA = "http://smarthome.example" + "/ocpp/api/info";
