@@ -221,6 +221,7 @@ public class SmartHomeUtil {
         String result = "";
         int length = 0;
         try {
+            length = bytearray.length;
             for (int i = 0; i < bytearray.length; i++) {
                 if (bytearray[i] == 0) {
                     length = i;
