@@ -120,9 +120,11 @@ public class CustomBattaryView extends View {
     public void setElectricity(int currentElectricity) {
         this.currentElectricity = currentElectricity;
         // On an exactly full charge, the shell takes the foreground color so the whole body reads
-        // as full. The color is never set back for lower levels.
+        // as full. Lower levels restore the background color.
         if (currentElectricity == maxElectricity) {
             shellPaint.setColor(getResources().getColor(R.color.color_battary_foreground));
+        } else {
+            shellPaint.setColor(backgroundColor);
         }
         // postInvalidate allows this setter to be called from a non-UI thread.
         this.postInvalidate();
