@@ -81,6 +81,7 @@ public class ImaginaryLineView extends View {
     protected void onDraw( Canvas canvas) {
         super.onDraw(canvas);
         //从左上角沿较长的一边绘制直线
+        mPath.reset();
         mPath.moveTo(0, 0);
         if(width > height){
             mPath.lineTo( width, 0);
