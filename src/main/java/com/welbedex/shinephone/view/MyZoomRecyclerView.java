@@ -2,6 +2,7 @@ package com.welbedex.shinephone.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -40,6 +41,21 @@ public class MyZoomRecyclerView extends RecyclerView {
     @Override
     public boolean onInterceptTouchEvent( MotionEvent e) {
         return super.onInterceptTouchEvent(e);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent( MotionEvent e) {
+        mScaleDetector.onTouchEvent(e);
+        mGestureDetector.onTouchEvent(e);
+        return super.dispatchTouchEvent(e);
+    }
+
+    @Override
+    protected void dispatchDraw( Canvas canvas) {
+        canvas.save();
+        canvas.scale( mScaleFactor, mScaleFactor);
+        super.dispatchDraw(canvas);
+        canvas.restore();
     }
 
     long currentMS;
