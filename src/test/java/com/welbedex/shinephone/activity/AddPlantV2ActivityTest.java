@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -208,5 +209,21 @@ public class AddPlantV2ActivityTest {
         assertEquals("Berlin", text(add, R.id.tv_select_city));
         assertEquals("52.516300", text(add, R.id.tv_select_latitude));
         assertEquals("13.377700", text(add, R.id.tv_select_longitude));
+    }
+
+    @Test
+    public void theCityPickerListsEachCityOnceWhenOpenedAgain() {
+        AddPlantV2Activity add = startAdding().get();
+        TestKit.waitFor(() -> "EUR".equals(text(add, R.id.tv_unit)));
+        tap(add.findViewById(R.id.ll_input_select));
+        String title = add.getString(R.string.m678请选择城市);
+        tap(add.findViewById(R.id.tv_select_city));
+        TestKit.waitFor(() -> dialogWith(title) != null);
+        int cities = TestKit.findShown(dialogWith(title).getWindow().getDecorView(), 0, NumberPicker.class).getDisplayedValues().length;
+        confirm(add, title);
+
+        tap(add.findViewById(R.id.tv_select_city));
+        TestKit.waitFor(() -> dialogWith(title) != null);
+        assertEquals(cities, TestKit.findShown(dialogWith(title).getWindow().getDecorView(), 0, NumberPicker.class).getDisplayedValues().length);
     }
 }
