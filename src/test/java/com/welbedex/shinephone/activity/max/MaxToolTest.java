@@ -138,6 +138,19 @@ public class MaxToolTest {
     }
 
     @Test
+    public void aDispatchValueAbove65535ReadsBackAsEntered() {
+        Intent toHL = pick(localTool(server), 7);
+        ConfigTypeHLActivity hl = Robolectric.buildActivity(ConfigTypeHLActivity.class, toHL).setup().get();
+        ((EditText) hl.findViewById(R.id.etContent1)).setText("70000");
+        click(hl, R.id.btnSetting);
+        assertTrue(TestKit.waitFor(() -> device.holding(28) != 0));
+        assertEquals(1, device.holding(28));
+        assertEquals(4464, device.holding(29));
+        click(hl, R.id.tvRight);
+        assertTrue(TestKit.waitFor(() -> text(hl, R.id.tvContent1).endsWith(":70000")));
+    }
+
+    @Test
     public void settingsStayLockedWithoutTheToolPassword() {
         settings.put("max_password", "4321");
         // The login screen's local tool, without an installer login.
