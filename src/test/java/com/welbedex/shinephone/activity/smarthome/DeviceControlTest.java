@@ -153,6 +153,17 @@ public class DeviceControlTest {
     }
 
     @Test
+    public void theSocketKeepsShowingItsVoltageAfterItIsSwitched() {
+        TuyaPaddleActivity socket = open(TuyaPaddleActivity.class, "tysock0000000000001");
+        View root = socket.getWindow().getDecorView();
+        TestKit.waitFor(() -> SmartHomeKit.withText(root, "230.1") != null);
+        SmartHomeKit.click(socket.findViewById(R.id.ll_paddle_switch));
+        TestKit.waitFor(() -> socket.getString(R.string.m206已关闭).equals(text(root, R.id.tv_paddle_status)));
+        BaseQuickAdapter<?, ?> readings = SmartHomeKit.list(root, R.id.rv_data);
+        assertEquals(230.1, ((DeviceDataBean) readings.getData().get(2)).getData());
+    }
+
+    @Test
     public void aPanelGangIsSwitchedAndRenamed() {
         TuyaPanelActivity panel = open(TuyaPanelActivity.class, "tyswit0000000000001");
         View root = panel.getWindow().getDecorView();
