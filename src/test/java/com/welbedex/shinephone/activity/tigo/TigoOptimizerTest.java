@@ -228,6 +228,26 @@ public class TigoOptimizerTest {
     }
 
     @Test
+    public void theAutomaticComOfAnInvertersOnlyPanelWithAComIsThatCom() {
+        TigoAddActivity add = addOptimizers();
+        TestKit.waitFor(() -> server.lastRequest("/postAllStringByPlantId") != null);
+        click(add.findViewById(R.id.tvInverterGrt));
+        pick("MAX0000001");
+        click(add.findViewById(R.id.tvPlus));
+        click(add.findViewById(R.id.tvRight));
+        TigoLayoutSetActivity layout = start(TigoLayoutSetActivity.class, next(add, TigoLayoutSetActivity.class));
+        TestKit.waitFor(() -> "6".equals(((TextView) layout.findViewById(R.id.tvTotalNum)).getText().toString()));
+        click(layout.findViewById(R.id.vModle));
+        clickRow(TestKit.findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, RecyclerView.class), "C-1");
+        TextView com = layout.findViewById(R.id.etTigoCom);
+        com.setText("1");
+        click(layout.findViewById(R.id.tvOK));
+        com.setText("");
+        click(layout.findViewById(R.id.tvAutoCom));
+        assertEquals("1", com.getText().toString());
+    }
+
+    @Test
     public void aRefusedOptimizerAccountBindsNothingAndTheRightOneBindsItsInverters() {
         // A plant whose optimizers have no maker chosen yet.
         optimizerPlant(server).addProperty("type", 0);
