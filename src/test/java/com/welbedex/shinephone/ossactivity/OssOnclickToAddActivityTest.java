@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.activity.CountryActivity;
+import com.welbedex.shinephone.activity.v2.ManualLocationActivity;
 import com.welbedex.standin.StandInServer;
 
 import org.junit.Test;
@@ -73,5 +74,42 @@ public class OssOnclickToAddActivityTest {
         assertEquals("DLG9000002", plant.getAsJsonArray("dataloggers").get(0).getAsString());
         assertEquals(String.valueOf(plant.get("id").getAsInt()), server.lastRequest("/postOssAddDevice").param("pId"));
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void aManuallyEnteredLocationIsSavedWithThePlant() {
+        StandInServer server = TestKit.server();
+        OssOnclickToAddActivity add = OssKit.open(OssKit.logIn(server, "opsadmin"), R.string.oss_home_one_click_add,
+                OssOnclickToAddActivity.class);
+        add.findViewById(R.id.llSelectServer).performClick();
+        OssKit.pickInDialog("International(server.vendor.example)");
+        type(add, R.id.etAccount, "placeduser");
+        type(add, R.id.etPassWord, "pl2024");
+        type(add, R.id.etConfirmPassword, "pl2024");
+        type(add, R.id.etPhone, "4915100000078");
+        add.findViewById(R.id.btnSave).performClick();
+        TestKit.waitFor(() -> "placeduser".equals(text(add, R.id.tvUser)));
+
+        type(add, R.id.etStationName, "Placed Roof");
+        type(add, R.id.etCapacity, "5000");
+        ((TextView) add.findViewById(R.id.tvTime)).setText("2026-12-01");
+        add.findViewById(R.id.llCountry).performClick();
+        Intent toCountry = OssKit.started(add, CountryActivity.class);
+        shadowOf(add).receiveResult(toCountry, CountryActivity.RESULT_COUNTRY, new Intent().putExtra("country", "Germany"));
+        OssKit.idle();
+        add.findViewById(R.id.tvLocation).performClick();
+        OssKit.pickInDialog(add.getString(R.string.m499手动输入));
+        Intent toManual = OssKit.started(add, ManualLocationActivity.class);
+        ManualLocationActivity manual = OssKit.build(ManualLocationActivity.class, toManual);
+        ((EditText) manual.findViewById(R.id.etCity)).setText("Berlin");
+        ((EditText) manual.findViewById(R.id.etlat)).setText("52.52");
+        ((EditText) manual.findViewById(R.id.etlon)).setText("13.405");
+        manual.findViewById(R.id.btnNext).performClick();
+        OssKit.returnResult(add, toManual, manual);
+        add.findViewById(R.id.btnSave).performClick();
+        TestKit.waitFor(() -> "Placed Roof".equals(text(add, R.id.tvStation_Station)));
+        JsonObject plant = server.plant(server.user("placeduser").getAsJsonArray("plants").get(0).getAsInt());
+        assertEquals("52.52", plant.get("lat").getAsString());
+        assertEquals("13.405", plant.get("lng").getAsString());
     }
 }
