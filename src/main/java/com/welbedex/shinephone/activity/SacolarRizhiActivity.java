@@ -51,7 +51,7 @@ public class SacolarRizhiActivity extends DemoBase {
                 finish();
             }
         });
-        setHeaderTitle(headerView, getString(R.string.g7_log));
+        setHeaderTitle(headerView, getString(R.string.storage_log));
         mAdapter = new SimpleAdapter(this, mList, android.R.layout.simple_list_item_2,
                 new String[]{"occurTime", "description"}, new int[]{android.R.id.text1, android.R.id.text2});
         listview.setAdapter(mAdapter);

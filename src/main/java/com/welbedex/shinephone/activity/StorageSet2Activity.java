@@ -95,8 +95,8 @@ public class StorageSet2Activity extends DemoBase {
     private void initRecyclerView() {
 
         datas = new String[]{
-                getString(R.string.g7_on_off),
-                getString(R.string.g7_max_charge_current)
+                getString(R.string.storage_on_off),
+                getString(R.string.storage_max_charge_current)
         };
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));

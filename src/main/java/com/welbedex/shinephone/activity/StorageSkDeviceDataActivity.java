@@ -65,7 +65,7 @@ public class StorageSkDeviceDataActivity extends DemoBase {
         tv12.setText(bundle.getString("normalPower") + "W");
 
         String[] names = {getString(R.string.storage_percent), getString(R.string.m162电池的电压),
-                getString(R.string.m市电电压), getString(R.string.m有功功率), getString(R.string.g7_apparent_power)};
+                getString(R.string.m市电电压), getString(R.string.m有功功率), getString(R.string.storage_apparent_power)};
         String[] values = {bundle.getString("capacity") + "%", bundle.getString("vBat") + "V",
                 bundle.getString("vac") + "V", bundle.getString("activePower") + "W",
                 bundle.getString("apparentPower") + "VA"};
