@@ -14,7 +14,7 @@ import java.util.Locale;
 
 /**
  * Answers as SmartHomeRoutes does ({"code":0,"data":...}, a refusal is code 1 with the reason).
- * Data (data/g13.json): "switchGangs" (devId to the gangs' codeN, nameN and onoffN of a panel
+ * Data (data/04-smart-devices.json): "switchGangs" (devId to the gangs' codeN, nameN and onoffN of a panel
  * switch, made from its road count when missing), "thermostatState" (devId to mode, isLock,
  * floorTemp, power; a starting state when missing), "deviceTimers" (cid,
  * accountName, devId, devType, road, loopType, loopValue, cKey, cValue, timeValue, status),

@@ -24,13 +24,13 @@ import java.util.Map;
 
 /**
  * Holding registers (functions 3, 6, 16) and input registers (function 4) start from the
- * "standInDevice" object of data/g9.json ({"holding": {"reg": value}, "input": {...}}); registers
+ * "standInDevice" object of data/16-stand-in-device.json ({"holding": {"reg": value}, "input": {...}}); registers
  * not listed read 0. Values written show on the next read. A request with a wrong CRC gets no
  * answer, an unknown function the Modbus exception reply. The tool finds the device through its
  * settings (SocketClientUtil.KEY_IP / KEY_PORT), which a test points at port().
  */
 public final class StandInDevice {
-    public static final String DATA_FILE = "stubs/com/welbedex/standin/data/g9.json";
+    public static final String DATA_FILE = "stubs/com/welbedex/standin/data/16-stand-in-device.json";
 
     private final ServerSocket mServer;
     private final Map<Integer, Integer> mHolding = new HashMap<>();
