@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: operations side: work orders with their receivers and service reports (G17).
+// Stand-in for the app's servers: operations side: work orders with their receivers and service reports.
 package com.welbedex.standin;
 
 import com.google.gson.JsonArray;

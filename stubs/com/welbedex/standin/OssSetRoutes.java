@@ -1,4 +1,4 @@
-// Stand-in for the app's servers: operations side: remote settings of MAX and Mix devices (G17).
+// Stand-in for the app's servers: operations side: remote settings of MAX and Mix devices.
 package com.welbedex.standin;
 
 import com.google.gson.JsonElement;
