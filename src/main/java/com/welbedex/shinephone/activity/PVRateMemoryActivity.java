@@ -104,7 +104,7 @@ public class PVRateMemoryActivity extends DemoBase{
 
 
 
-    @OnClick({2131297162, 2131299002, 2131298920})
+    @OnClick({R.id.ivLeft, R.id.tvRight, R.id.tvParam1})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:

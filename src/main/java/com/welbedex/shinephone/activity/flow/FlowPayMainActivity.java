@@ -278,7 +278,7 @@ public class FlowPayMainActivity extends DemoBase {
         }
     };
 
-    @OnClick({2131297556, 2131296412, 2131296465, 2131296456, 2131297634, 2131297501})
+    @OnClick({R.id.llInvoice, R.id.btnPay, R.id.cbWeChat, R.id.cbAliPay, R.id.llWeChat, R.id.llAliPay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cbWeChat:

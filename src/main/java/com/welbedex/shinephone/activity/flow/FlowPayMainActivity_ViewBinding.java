@@ -79,7 +79,7 @@ public class FlowPayMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297634, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llWeChat, "method 'onViewClicked'");
     view2131297634 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class FlowPayMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297501, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llAliPay, "method 'onViewClicked'");
     view2131297501 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

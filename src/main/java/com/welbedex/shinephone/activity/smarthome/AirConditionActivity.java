@@ -254,7 +254,7 @@ public class AirConditionActivity extends DemoBase implements WukitEventHandler,
      * One entry in this list is a raw resource id. It has no case in the switch below, so it falls
      * through to default.
      */
-    @OnClick({R.id.ivLeft, R.id.rl_cold, R.id.rl_wind, R.id.ll_setting, R.id.ll_onoff, R.id.rl_dir_shangxia, R.id.rl_lock, R.id.rl_sleep, R.id.ll_record, 2131296550})
+    @OnClick({R.id.ivLeft, R.id.rl_cold, R.id.rl_wind, R.id.ll_setting, R.id.ll_onoff, R.id.rl_dir_shangxia, R.id.rl_lock, R.id.rl_sleep, R.id.ll_record, R.id.close_mask_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:

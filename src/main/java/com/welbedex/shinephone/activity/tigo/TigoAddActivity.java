@@ -187,8 +187,8 @@ public class TigoAddActivity extends DemoBase implements BaseQuickAdapter.OnItem
         }
     }
 
-    @OnClick({2131297162, 2131299002, 2131298538, 2131298771, 2131298495, 2131298826, 2131298953, 2131299090,
-            2131299128})
+    @OnClick({R.id.ivLeft, R.id.tvRight, R.id.tvCompany, R.id.tvInverterGrt, R.id.tvAuth, R.id.tvMin, R.id.tvPlus, R.id.tvStringNum,
+            R.id.tvTigoAddInv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:
