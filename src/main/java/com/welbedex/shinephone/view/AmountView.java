@@ -76,15 +76,13 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         btnDecrease.setOnClickListener(this);
         btnIncrease.setOnClickListener(this);
 
-        // Attributes are read by styleable index. Reordering the attrs in R.styleable.AmountView
-        // changes which value each index returns.
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
-        int btnWidth = ta.getDimensionPixelSize(3, ViewGroup.LayoutParams.WRAP_CONTENT );
-        int tvWidth = ta.getDimensionPixelSize(6, 80);
+        int btnWidth = ta.getDimensionPixelSize(R.styleable.AmountView_btnWidth, ViewGroup.LayoutParams.WRAP_CONTENT );
+        int tvWidth = ta.getDimensionPixelSize(R.styleable.AmountView_tvWidth, 80);
         // Zero means no size was given, so the layout's own text size is kept.
-        int tvTextSize = ta.getDimensionPixelSize(5, 0);
-        ta.getDimensionPixelSize(2, 0);
-        int tvTextColor = ta.getColor(4, Color.parseColor("#ffffff"));
+        int tvTextSize = ta.getDimensionPixelSize(R.styleable.AmountView_tvTextSize, 0);
+        ta.getDimensionPixelSize(R.styleable.AmountView_btnTextSize, 0);
+        int tvTextColor = ta.getColor(R.styleable.AmountView_tvTextColor, Color.parseColor("#ffffff"));
         ta.recycle();
         // Both buttons share one params object, so they always get the same width and fill the
         // height.

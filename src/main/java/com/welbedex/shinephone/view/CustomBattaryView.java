@@ -137,15 +137,15 @@ public class CustomBattaryView extends View {
      */
     private void initTypeArray(Context context, @Nullable AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomBattaryView);
-        backgroundColor = ta.getColor(3, getResources().getColor(R.color.color_battary_background));
-        electricityColor = ta.getColor(4, getResources().getColor(R.color.color_battary_foreground));
-        shellCornerRadius = ta.getDimensionPixelOffset(8, 0);
-        shellHeadCornerRadius = ta.getDimensionPixelOffset(9, 0);
-        maxElectricity = ta.getInteger(1, 100);
-        currentElectricity = ta.getInteger(0, 0);
+        backgroundColor = ta.getColor(R.styleable.CustomBattaryView_colorBackground, getResources().getColor(R.color.color_battary_background));
+        electricityColor = ta.getColor(R.styleable.CustomBattaryView_colorLevel, getResources().getColor(R.color.color_battary_foreground));
+        shellCornerRadius = ta.getDimensionPixelOffset(R.styleable.CustomBattaryView_shellCornerRadius, 0);
+        shellHeadCornerRadius = ta.getDimensionPixelOffset(R.styleable.CustomBattaryView_shellHeadCornerRadius, 0);
+        maxElectricity = ta.getInteger(R.styleable.CustomBattaryView_batteryMax, 100);
+        currentElectricity = ta.getInteger(R.styleable.CustomBattaryView_batteryLevel, 0);
         // The gap is read as a plain integer, not a dimension, so it is in raw pixels whatever the
         // density.
-        gap = ta.getInteger(2, 5);
+        gap = ta.getInteger(R.styleable.CustomBattaryView_batteryPadding, 5);
         ta.recycle();
     }
 

@@ -59,19 +59,17 @@ public class SelectorItemGroup extends FrameLayout implements View.OnClickListen
         defaultTextSize = context.getResources().getDimensionPixelSize(R.dimen.xa28);
         defaultTextColor = ContextCompat.getColor(context, R.color.title_1);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.selectorItemGroup);
-        String text = typedArray.getString(6);
-        int color = typedArray.getColor(5, defaultTextColor);
-        float textSize = typedArray.getDimension(7, defaultTextSize);
-        ischecked = typedArray.getBoolean(0, false);
-        int linePadding = (int) typedArray.getDimension(2, 0);
-        int lineMarginLeft = (int) typedArray.getDimension(3, 0);
-        int lineSize = (int) typedArray.getDimension(4, 0);
-        // This value is read with getDimension despite the name, and is used as the bottom
-        // padding.
-        int lineColor = (int) typedArray.getDimension(1, 0);
+        String text = typedArray.getString(R.styleable.selectorItemGroup_itemTextContent);
+        int color = typedArray.getColor(R.styleable.selectorItemGroup_itemTextColor, defaultTextColor);
+        float textSize = typedArray.getDimension(R.styleable.selectorItemGroup_itemTextSize, defaultTextSize);
+        ischecked = typedArray.getBoolean(R.styleable.selectorItemGroup_isChecked, false);
+        int paddingLeft = (int) typedArray.getDimension(R.styleable.selectorItemGroup_itemPaddingLeft, 0);
+        int paddingRight = (int) typedArray.getDimension(R.styleable.selectorItemGroup_itemPaddingRight, 0);
+        int paddingTop = (int) typedArray.getDimension(R.styleable.selectorItemGroup_itemPaddingTop, 0);
+        int paddingBottom = (int) typedArray.getDimension(R.styleable.selectorItemGroup_itemPaddingBottom, 0);
         typedArray.recycle();
         //设置边距
-        rlParent.setPadding(linePadding, lineSize, lineMarginLeft, lineColor);
+        rlParent.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         tvText.setText(text);
         tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         tvText.setTextColor(color);
