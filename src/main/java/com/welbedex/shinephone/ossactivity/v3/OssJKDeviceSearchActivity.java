@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
@@ -271,7 +270,7 @@ public class OssJKDeviceSearchActivity extends DemoBase {
                         }
                     }
                 } catch (JSONException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -621,7 +620,7 @@ public class OssJKDeviceSearchActivity extends DemoBase {
                         OssUtils.showOssToast(mContext, jsonObject.getString("msg"), result1);
                     }
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                     Mydialog.Dismiss();
                 }
 
