@@ -100,10 +100,10 @@ public class AmmeterListActivity extends DemoBase implements BaseQuickAdapter.On
             }
 
             @Override
-            public void success(String mlg) {
+            public void success(String json) {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(mlg);
+                    jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -128,7 +128,7 @@ public class AmmeterListActivity extends DemoBase implements BaseQuickAdapter.On
             }
 
             @Override
-            public void LoginError(String mlg) {
+            public void LoginError(String str) {
             }
         });
     }
@@ -164,9 +164,9 @@ public class AmmeterListActivity extends DemoBase implements BaseQuickAdapter.On
 
         PostUtil.postJsonNoParam(SmartHomeUrlUtil.postSmartHomeRoomAllInfo(), string, new PostJsonListener() {
             @Override
-            public void success(String mlg) {
+            public void success(String json) {
                 try {
-                    JSONObject jsonObject = new JSONObject(mlg);
+                    JSONObject jsonObject = new JSONObject(json);
                     String code = jsonObject.optString("code");
                     // Only code "0" counts as success; any other value, or a missing code
                     // (optString gives ""), shows the failure toast.
@@ -189,7 +189,7 @@ public class AmmeterListActivity extends DemoBase implements BaseQuickAdapter.On
             }
 
             @Override
-            public void error(String mlg) {
+            public void error(String err) {
             }
         });
     }
