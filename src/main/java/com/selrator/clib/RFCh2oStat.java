@@ -99,7 +99,7 @@ public class RFCh2oStat {
 
     public float getCusStdMgPerStereF(){
         // Example: thr_ch2o 80 gives 0.08 mg/m3, the same as STD_CN_V.
-        return (float)(thr_ch2o / 1000.0f);
+        return thr_ch2o / 1000.0f;
     }
 
     public String getCusStdMgPerStere(){

@@ -19,7 +19,7 @@ public class KxmThermDev extends BaseUdpDev implements CenterThermApi
     public KxmThermDev(KxmThermInfo info)
     {
         super(info);
-        this.thermInfo = (KxmThermInfo)info;
+        this.thermInfo = info;
     }
 
     @Override

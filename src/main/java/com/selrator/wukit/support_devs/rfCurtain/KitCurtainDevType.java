@@ -153,7 +153,7 @@ public class KitCurtainDevType extends KitBaseRfDevType {
     private static List<RfSlaveDigest> findAllRFCurtainDev(int current_handle){
         List<RfSlaveDigest> devs = new ArrayList<RfSlaveDigest>();
 
-        ArrayList<KitUser> allUser = (ArrayList<KitUser>)KitShareData.userManager.getAllDev();
+        ArrayList<KitUser> allUser = KitShareData.userManager.getAllDev();
         for (KitUser user : allUser){
             for(BaseWifiDev dev: user.devs) {
                 if (dev instanceof RfgwDev) {

@@ -114,7 +114,7 @@ public class RfCurtainDev extends BaseRfDev implements RfCurtainApi {
     public ArrayList<RfSlaveDigest> rfcurtainBindables(int sub_type) {
         ArrayList<RfSlaveDigest> tempDevs = new ArrayList<>();
         ArrayList<RfSlaveDigest> devs = new ArrayList<>();
-        ArrayList<KitUser> allUser = (ArrayList<KitUser>)KitShareData.userManager.getAllDev();
+        ArrayList<KitUser> allUser = KitShareData.userManager.getAllDev();
         for (KitUser user : allUser){
             if(user.devs != null && user.devs.size() > 0) {
                 BaseWifiDev dev = user.devs.get(0);

@@ -28,7 +28,7 @@ public class RfMagneticDev extends BaseRfDev implements RfMagneticApi{
 	
 	public RfMagneticDev(RfMagenticInfo info) {
 		super(info);
-		MagneticInfo = (RfMagenticInfo)info;
+		MagneticInfo = info;
 	}
 
 	@Override

@@ -171,7 +171,7 @@ public abstract class TbDev extends StmUpgradeDev implements DevTbApi,
 			if (timer instanceof ClibPeriodTimer) {
 				ClibPeriodTimer period_timer = (ClibPeriodTimer) timer;
 				int clibRs = CLib.ClCommUdpPeriodTimerSetV2(
-						devInfo.commonInfo.handle, (ClibPeriodTimer) period_timer);
+						devInfo.commonInfo.handle, period_timer);
 				rs = KitRs.clibRsMap(clibRs);
 			}
 		}

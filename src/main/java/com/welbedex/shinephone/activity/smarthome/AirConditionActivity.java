@@ -602,7 +602,7 @@ public class AirConditionActivity extends DemoBase implements WukitEventHandler,
         dropView.getLocationOnScreen(location);
         // The popup is drawn at the anchor's own screen position, covering the button instead of
         // dropping below it.
-        coldwindow.showAtLocation((View) dropView, Gravity.NO_GRAVITY, location[0], location[1]);
+        coldwindow.showAtLocation(dropView, Gravity.NO_GRAVITY, location[0], location[1]);
     }
 
 
@@ -671,7 +671,7 @@ public class AirConditionActivity extends DemoBase implements WukitEventHandler,
         windAdapter.setSelected(windPos);
         int[] location = new int[2];
         dropView.getLocationOnScreen(location);
-        windwindow.showAtLocation((View) dropView, Gravity.NO_GRAVITY, location[0], location[1]);
+        windwindow.showAtLocation(dropView, Gravity.NO_GRAVITY, location[0], location[1]);
     }
 
 

@@ -1019,7 +1019,7 @@ public class TigoAddActivity extends DemoBase implements BaseQuickAdapter.OnItem
                         Gson gson = new Gson();
                         BaseResultBean base = gson.fromJson(json, BaseResultBean.class);
                         if (base.getResult() == 1) {
-                            TigoLayoutSetActivity.jumpAct((Activity) mContext, mPlantId);
+                            TigoLayoutSetActivity.jumpAct(mContext, mPlantId);
                         } else {
                             toast(base.getMsg());
                         }
