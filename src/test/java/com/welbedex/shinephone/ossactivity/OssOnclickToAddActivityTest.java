@@ -32,32 +32,40 @@ public class OssOnclickToAddActivityTest {
         return String.valueOf(((TextView) add.findViewById(id)).getText());
     }
 
-    @Test
-    public void userPlantAndDataloggerAreAddedInTurn() {
-        StandInServer server = TestKit.server();
-        OssOnclickToAddActivity add = OssKit.open(OssKit.logIn(server, "opsadmin"), R.string.oss_home_one_click_add,
-                OssOnclickToAddActivity.class);
-
+    private static void addUser(OssOnclickToAddActivity add, String account, String password, String phone) {
         add.findViewById(R.id.llSelectServer).performClick();
         OssKit.pickInDialog("International(server.vendor.example)");
-        type(add, R.id.etAccount, "wizarduser");
-        type(add, R.id.etPassWord, "wz2024");
-        type(add, R.id.etConfirmPassword, "wz2024");
-        type(add, R.id.etPhone, "4915100000077");
+        type(add, R.id.etAccount, account);
+        type(add, R.id.etPassWord, password);
+        type(add, R.id.etConfirmPassword, password);
+        type(add, R.id.etPhone, phone);
         add.findViewById(R.id.btnSave).performClick();
-        TestKit.waitFor(() -> "wizarduser".equals(text(add, R.id.tvUser)));
-        assertEquals("user added", ShadowToast.getTextOfLatestToast());
-        JsonObject user = server.user("wizarduser");
-        assertEquals("server.vendor.example", user.get("server").getAsString());
+        TestKit.waitFor(() -> account.equals(text(add, R.id.tvUser)));
+    }
 
-        type(add, R.id.etStationName, "Wizard Roof");
-        type(add, R.id.etCapacity, "6000");
+    private static void fillPlant(OssOnclickToAddActivity add, String name, String capacity) {
+        type(add, R.id.etStationName, name);
+        type(add, R.id.etCapacity, capacity);
         // What the calendar popup writes for a picked day.
         ((TextView) add.findViewById(R.id.tvTime)).setText("2026-12-01");
         add.findViewById(R.id.llCountry).performClick();
         Intent toCountry = OssKit.started(add, CountryActivity.class);
         shadowOf(add).receiveResult(toCountry, CountryActivity.RESULT_COUNTRY, new Intent().putExtra("country", "Germany"));
         OssKit.idle();
+    }
+
+    @Test
+    public void userPlantAndDataloggerAreAddedInTurn() {
+        StandInServer server = TestKit.server();
+        OssOnclickToAddActivity add = OssKit.open(OssKit.logIn(server, "opsadmin"), R.string.oss_home_one_click_add,
+                OssOnclickToAddActivity.class);
+
+        addUser(add, "wizarduser", "wz2024", "4915100000077");
+        assertEquals("user added", ShadowToast.getTextOfLatestToast());
+        JsonObject user = server.user("wizarduser");
+        assertEquals("server.vendor.example", user.get("server").getAsString());
+
+        fillPlant(add, "Wizard Roof", "6000");
         add.findViewById(R.id.btnSave).performClick();
         TestKit.waitFor(() -> "Wizard Roof".equals(text(add, R.id.tvStation_Station)));
         assertEquals("plant added", ShadowToast.getTextOfLatestToast());
@@ -81,22 +89,8 @@ public class OssOnclickToAddActivityTest {
         StandInServer server = TestKit.server();
         OssOnclickToAddActivity add = OssKit.open(OssKit.logIn(server, "opsadmin"), R.string.oss_home_one_click_add,
                 OssOnclickToAddActivity.class);
-        add.findViewById(R.id.llSelectServer).performClick();
-        OssKit.pickInDialog("International(server.vendor.example)");
-        type(add, R.id.etAccount, "placeduser");
-        type(add, R.id.etPassWord, "pl2024");
-        type(add, R.id.etConfirmPassword, "pl2024");
-        type(add, R.id.etPhone, "4915100000078");
-        add.findViewById(R.id.btnSave).performClick();
-        TestKit.waitFor(() -> "placeduser".equals(text(add, R.id.tvUser)));
-
-        type(add, R.id.etStationName, "Placed Roof");
-        type(add, R.id.etCapacity, "5000");
-        ((TextView) add.findViewById(R.id.tvTime)).setText("2026-12-01");
-        add.findViewById(R.id.llCountry).performClick();
-        Intent toCountry = OssKit.started(add, CountryActivity.class);
-        shadowOf(add).receiveResult(toCountry, CountryActivity.RESULT_COUNTRY, new Intent().putExtra("country", "Germany"));
-        OssKit.idle();
+        addUser(add, "placeduser", "pl2024", "4915100000078");
+        fillPlant(add, "Placed Roof", "5000");
         add.findViewById(R.id.tvLocation).performClick();
         OssKit.pickInDialog(add.getString(R.string.m499手动输入));
         Intent toManual = OssKit.started(add, ManualLocationActivity.class);
