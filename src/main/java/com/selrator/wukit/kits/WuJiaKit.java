@@ -207,8 +207,7 @@ public class WuJiaKit extends AirplugKit
 	public int elecClear(int wifiDevHandle) {
 		IntParam ret = IntParam.valueOf(0);
 		DevElecApi dev = getElecObj(wifiDevHandle, ret);
-		// This calls elecRefresh on the device, exactly as elecRefresh above does.
-		return dev == null ? ret.getValue() : dev.elecRefresh();			
+		return dev == null ? ret.getValue() : dev.elecClear();			
 	}
 
 

@@ -340,15 +340,12 @@ public class AirplugKit extends BaseKit
         return (airplug == null) ? ret.getValue() : airplug.elecRefresh();
     }
 
-    /**
-     * Forwards to the same device call as elecRefresh.
-     */
     @Override
     public int elecClear(int handle) {
         IntParam ret = IntParam.valueOf(0);
         
         AirplugDev airplug = getAirplugDev(handle, ret);
-        return (airplug == null) ? ret.getValue() : airplug.elecRefresh();
+        return (airplug == null) ? ret.getValue() : airplug.elecClear();
     }
 
     @Override

@@ -340,7 +340,7 @@ KitTimerApi , KitLedApi, KitSmartApi {
 	public int elecClear(int handle) {
 		IntParam ret = IntParam.valueOf(0);
 		AirplugDev airplug = getAirplugDev(handle, ret);
-		return null == airplug ? ret.getValue() : airplug.elecRefresh();
+		return null == airplug ? ret.getValue() : airplug.elecClear();
 	}
 
 	@Override
