@@ -43,13 +43,16 @@ public abstract class BaseRfKit extends CommUdpKit implements KitRfgwApi {
     }
 
     /**
-     * Ext type 1 maps to DEV_RFGW and 37 to DEV_RF_SLF; any other value gives DEV_UNKNOWN.
+     * Ext types 1, 2 and 3 map to DEV_RFGW and 37 to DEV_RF_SLF; any other value gives
+     * DEV_UNKNOWN.
      */
     private BaseKit.DevType rfTypeMap(byte extType) {
 
         BaseKit.DevType type = BaseKit.DevType.DEV_UNKNOWN;
         switch (extType) {
             case 1:
+            case 2:
+            case 3:
                 type = BaseKit.DevType.DEV_RFGW;
                 break;
             case 37:
