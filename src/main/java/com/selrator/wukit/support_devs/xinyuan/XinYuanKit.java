@@ -85,12 +85,13 @@ public class XinYuanKit extends CommUdpKit implements KitXinYuanApi
 		XinYuanDev thermDev = getXinYuanDev( xyDev_inst , ret );
 		if ( thermDev != null )
 		{
-			// These values are changed in place on the cached object, so every call shifts them
-			// again: after two calls temp_adj is off by 40 and temp_prottrig by 2. This is the
-			// opposite of the offset added in xyCtrlAdjust.
-			thermDev.getDevInfo().device_info.adjust.temp_adj -= 20;
-			thermDev.getDevInfo().device_info.adjust.temp_prottrig--;
-			XinYuan_info = thermDev.getDevInfo().device_info;
+			// The shifted values go into a new object, so the cached status keeps the device's
+			// values. This is the opposite of the offset added in xyCtrlAdjust.
+			ClibXYWkqAdjust cached = thermDev.getDevInfo().device_info.adjust;
+			XinYuan_info = new ClibXYWkq();
+			XinYuan_info.adjust = new ClibXYWkqAdjust();
+			XinYuan_info.adjust.temp_adj = cached.temp_adj - 20;
+			XinYuan_info.adjust.temp_prottrig = cached.temp_prottrig - 1;
 		}
 		return XinYuan_info;
 
