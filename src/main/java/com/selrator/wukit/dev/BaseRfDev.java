@@ -87,8 +87,9 @@ public abstract class BaseRfDev extends BaseDev {
 
     @Override
     public byte connectType() {
-        // Throws if the master is not in the user manager; isOnline checks for null instead.
-        return getMaster().connectType();
+        // Like isOnline, a master missing from the user manager gives the default 0.
+        BaseWifiDev dev = getMaster();
+        return (null == dev) ? 0 : dev.connectType();
     }
 
     @Override
