@@ -129,8 +129,8 @@ public class EhAirplugKit extends AirplugKit implements KitEhAirplugApi {
 
 	@Override
 	public int ehacStopPair(int handle, short rcId) {
-		// Only the kit-side listener is stopped here; the device's own stop command is not sent,
-		// and rcId is not used.
+		// The kit-side listener's stopMatch sends the device's stop command with the listener's
+		// own rcId; the rcId given here is not used.
 		final String name = "rcCodePair";
 		ClibEventApi eaea = ClibEventDispachter.getInstance().findEventProc(
 				name);
