@@ -124,7 +124,7 @@ public class HomeRoomAddActivity extends DemoBase {
 
             @Override
             public void error(String msg) {
-
+                toast(R.string.all_failed);
             }
         });
     }

@@ -227,7 +227,7 @@ public class HomeRoomImgActivity extends DemoBase {
 
                                     @Override
                                     public void error(String json) {
-
+                                        toast(R.string.all_failed);
                                     }
                                 });
 
