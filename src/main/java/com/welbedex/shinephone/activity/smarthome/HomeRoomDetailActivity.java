@@ -187,6 +187,7 @@ public class HomeRoomDetailActivity extends DemoBase implements RadioGroup.OnChe
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        ShineApplication.getKit().unRegisterEvent(this);
         if (mTuyaDevice != null) {
             mTuyaDevice.unRegisterDevListener();
             mTuyaDevice.onDestroy();

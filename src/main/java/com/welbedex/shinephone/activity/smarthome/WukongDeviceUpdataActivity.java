@@ -180,11 +180,15 @@ public class WukongDeviceUpdataActivity extends DemoBase implements WukitEventHa
             String currentVersion = getString(R.string.当前版本)
                     + versionInfo.soft_version;
             tvCurrent.setText(currentVersion);  //设置当前版本信息
-            // Any version info that is not null is shown as "no update", and the upgrade button is
-            // hidden.
-            tvNewVersion.setText(R.string.soft_update_no);
-            tvNewVersion.setTextColor(ContextCompat.getColor(this,R.color.white1));
-            MyUtils.hideAllView(View.GONE, btnUpdata);
+            // The upgrade button shows only while the device reports a newer version.
+            if (versionInfo.can_update) {
+                tvNewVersion.setText(getString(R.string.update_version) + versionInfo.new_version);
+                MyUtils.showAllView(btnUpdata);
+            } else {
+                tvNewVersion.setText(R.string.soft_update_no);
+                tvNewVersion.setTextColor(ContextCompat.getColor(this,R.color.white1));
+                MyUtils.hideAllView(View.GONE, btnUpdata);
+            }
 
         }
     }

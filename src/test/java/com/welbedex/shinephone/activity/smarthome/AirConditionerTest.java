@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selrator.clib.CLib;
 import com.selrator.wukit.clibinterface.ClibAirPlugInfo;
 import com.selrator.wukit.kits.clibevent.ClibEventDispachter;
+import com.selrator.wukit.kits.clibevent.SdkEventDispatcher;
 import com.selrator.wukit.support_devs.hi_sets.HiSetsKit;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
@@ -179,15 +180,19 @@ public class AirConditionerTest {
         assertEquals(reset.getString(R.string.m468重置成功), SmartHomeKit.toast());
         assertTrue(kit().acGetInfo(handle).is_match_code);
 
-        // Firmware: the check shows the companion's version.
+        // Firmware: the check shows the companion's version and offers the newer one.
         SmartHomeKit.click(set.findViewById(R.id.clCheckUpdata));
         WukongDeviceUpdataActivity firmware = SmartHomeKit.start(WukongDeviceUpdataActivity.class,
                 shadowOf(set).getNextStartedActivity());
         run(0);
-        assertEquals(firmware.getString(R.string.当前版本) + kit().getVersionInfo(handle).soft_version,
-                text(firmware, R.id.tvCurrent));
-        // The screen offers no upgrade once it has read a version.
-        assertEquals(View.GONE, firmware.findViewById(R.id.btnUpdata).getVisibility());
+        String shipped = kit().getVersionInfo(handle).soft_version;
+        String newest = kit().getVersionInfo(handle).new_version;
+        assertEquals(firmware.getString(R.string.当前版本) + shipped, text(firmware, R.id.tvCurrent));
+        assertEquals(firmware.getString(R.string.update_version) + newest, text(firmware, R.id.tvNewVersion));
+        assertEquals(View.VISIBLE, firmware.findViewById(R.id.btnUpdata).getVisibility());
+        SmartHomeKit.click(firmware.findViewById(R.id.btnUpdata));
+        run(6000);
+        assertEquals(newest, kit().getVersionInfo(handle).soft_version);
 
         // Reconnect opens the pairing screen as a renewal.
         SmartHomeKit.click(set.findViewById(R.id.clRenewConnet));
@@ -242,6 +247,9 @@ public class AirConditionerTest {
             shown[i] = on;
         }
         assertEquals("each tap switches it over", 1 - shown[0], shown[1]);
+        // Leaving the room lets go of the kit's events.
+        SmartHomeKit.closeAll();
+        assertNull(SdkEventDispatcher.getInstance().findListener(detail));
     }
 
     @Test
