@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.ossactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,21 @@ public class OssJKDeviceList3ActivityTest {
                 OssKit.started(home, OssJKDeviceList3Activity.class));
         assertEquals(Collections.singletonList("TLX0000001"), shown(list, 1));
         assertEquals("TLX", server.lastRequest("/postOssDeviceManageList").param("deviceSn"));
+    }
+
+    @Test
+    public void theStorageOnlineTileListsTheOnlineStorageDevices() {
+        Intent toSearch = OssKit.entry(home, R.string.oss_home_device_search, OssJKDeviceSearchActivity.class);
+        OssJKDeviceSearchActivity search = OssKit.build(OssJKDeviceSearchActivity.class, toSearch);
+        search.findViewById(R.id.llDeviceType).performClick();
+        OssKit.pickInDialog("储能机");
+        search.findViewById(R.id.ll_onlineStorage).performClick();
+        OssKit.returnResult(home, toSearch, search);
+        OssJKDeviceList3Activity list = OssKit.build(OssJKDeviceList3Activity.class,
+                OssKit.started(home, OssJKDeviceList3Activity.class));
+        List<String> shown = shown(list, -1);
+        assertTrue(shown.contains("STO0000001"));
+        assertFalse(shown.contains("STO0000003"));
     }
 
     @Test

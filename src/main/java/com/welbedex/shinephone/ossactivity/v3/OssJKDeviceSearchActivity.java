@@ -439,8 +439,8 @@ public class OssJKDeviceSearchActivity extends DemoBase {
             break;
 
             case R.id.ll_onlineStorage: {
-                // The storage "online" tile sends -1, the same code as its "offline" tile.
-                mDeviceStatus = "-1";
+                // Storage devices report online as -2.
+                mDeviceStatus = "-2";
                 saveFinish();
             }
             break;
