@@ -490,6 +490,9 @@ final class OssRoutes {
             return StandInServer.result(0, "the design power is not valid", null);
         }
         p.addProperty("nominalPower", PlantRoutes.parse(power, 0));
+        if (r.param("plantName") != null && !r.param("plantName").trim().isEmpty()) {
+            p.addProperty("plantName", r.param("plantName").trim());
+        }
         p.addProperty("plantType", PlantRoutes.parse(r.param("plantType"), 0));
         p.addProperty("alias", String.valueOf(r.param("alias")));
         if (r.param("addDate") != null && !r.param("addDate").isEmpty()) {

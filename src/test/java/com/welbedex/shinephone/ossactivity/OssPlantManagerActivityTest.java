@@ -17,6 +17,7 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.activity.BigPictureActivity;
 import com.welbedex.shinephone.activity.CountryActivity;
+import com.welbedex.shinephone.activity.v2.ManualLocationActivity;
 import com.welbedex.shinephone.bean.ossv2.OssPlantManagerBean;
 import com.welbedex.shinephone.ossactivity.v2.OssPlantManagerActivity;
 import com.welbedex.shinephone.ossactivity.v2.OssUserManagerActivity;
@@ -76,6 +77,8 @@ public class OssPlantManagerActivityTest {
 
     @Test
     public void theAdminEditSavesThePlantWithItsPicture() throws Exception {
+        // A type that the English list of types does not hold.
+        server.plant(2).addProperty("plantType", 2);
         OssPlantManagerActivity list = search("Garden");
         shown(list, 1);
         OssKit.clickRow(list.findViewById(R.id.recyclerView), 0, false);
@@ -85,6 +88,15 @@ public class OssPlantManagerActivityTest {
         TestKit.waitFor(() -> "12000".equals(String.valueOf(power.getText())));
         assertEquals("Germany", String.valueOf(((TextView) edit.findViewById(R.id.tvCountry)).getText()));
         power.setText("15000");
+        ((EditText) edit.findViewById(R.id.etPlantName)).setText("Garden Storage West");
+        edit.findViewById(R.id.llLocation).performClick();
+        OssKit.pickInDialog(edit.getString(R.string.m499手动输入));
+        Intent toManual = OssKit.started(edit, ManualLocationActivity.class);
+        ManualLocationActivity manual = OssKit.build(ManualLocationActivity.class, toManual);
+        ((EditText) manual.findViewById(R.id.etlat)).setText("52.52");
+        ((EditText) manual.findViewById(R.id.etlon)).setText("13.405");
+        manual.findViewById(R.id.btnNext).performClick();
+        OssKit.returnResult(edit, toManual, manual);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -108,6 +120,10 @@ public class OssPlantManagerActivityTest {
         OssKit.dialogWith("saved");
         JsonObject plant = server.plant(2);
         assertEquals(15000, plant.get("nominalPower").getAsInt());
+        assertEquals("Garden Storage West", plant.get("plantName").getAsString());
+        assertEquals(2, plant.get("plantType").getAsInt());
+        assertEquals("52.52", plant.get("lat").getAsString());
+        assertEquals("13.405", plant.get("lng").getAsString());
         assertEquals(new File(path).getName(), plant.get("plantImg").getAsString());
     }
 
@@ -123,6 +139,14 @@ public class OssPlantManagerActivityTest {
         assertEquals("berlinuser", String.valueOf(((TextView) add.findViewById(R.id.tvUserName)).getText()));
         ((EditText) add.findViewById(R.id.etPlantName)).setText("Spree Roof");
         ((EditText) add.findViewById(R.id.etPower)).setText("8000");
+        add.findViewById(R.id.llLocation).performClick();
+        OssKit.pickInDialog(add.getString(R.string.m499手动输入));
+        Intent toManual = OssKit.started(add, ManualLocationActivity.class);
+        ManualLocationActivity manual = OssKit.build(ManualLocationActivity.class, toManual);
+        ((EditText) manual.findViewById(R.id.etlat)).setText("52.52");
+        ((EditText) manual.findViewById(R.id.etlon)).setText("13.405");
+        manual.findViewById(R.id.btnNext).performClick();
+        OssKit.returnResult(add, toManual, manual);
         add.findViewById(R.id.llCountry).performClick();
         Intent toCountry = OssKit.started(add, CountryActivity.class);
         shadowOf(add).receiveResult(toCountry, CountryActivity.RESULT_COUNTRY, new Intent().putExtra("country", "Germany"));
@@ -135,6 +159,8 @@ public class OssPlantManagerActivityTest {
         assertEquals("Spree Roof", plant.get("plantName").getAsString());
         assertEquals(8000, plant.get("nominalPower").getAsInt());
         assertEquals("Germany", plant.get("country").getAsString());
+        assertEquals("52.52", plant.get("lat").getAsString());
+        assertEquals("13.405", plant.get("lng").getAsString());
         OssKit.clickInDialog(add.getString(R.string.all_ok));
         assertTrue(add.isFinishing());
     }

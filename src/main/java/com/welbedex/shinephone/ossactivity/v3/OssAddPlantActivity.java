@@ -279,7 +279,7 @@ public class OssAddPlantActivity extends DemoBase {
                 break;
             case R.id.llCountry:
                 // Country and manual location both use request code 102. onActivityResult tells
-                // them apart only by resultCode == 1 and a "country" extra.
+                // them apart by the result code: 1 for a country, RESULT_OK for a location.
                 startActivityForResult(new Intent(this, CountryActivity.class), 102);
                 break;
             case R.id.llLocation:
@@ -518,6 +518,22 @@ public class OssAddPlantActivity extends DemoBase {
             String sid = bundle.getString("serverId");
             mServerId = Integer.parseInt(sid);
             mTvUserName.setText(username);
+        }
+
+        // The manual location screen leaves its values in Cons.regMap.
+        if (requestCode == 102 && resultCode == RESULT_OK) {
+            String city = Cons.regMap.getRegCity();
+            try {
+                lat = Double.parseDouble(Cons.regMap.getRegLat());
+                lng = Double.parseDouble(Cons.regMap.getRegLng());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (TextUtils.isEmpty(city) || "null".equals(city)) {
+                mTvLocation.setText("(lat:" + lat + ";lng:" + lng + ")");
+            } else {
+                mTvLocation.setText(city + "\n(lat:" + lat + ";lng:" + lng + ")");
+            }
         }
 
         if (requestCode == 102 && resultCode == 1) {

@@ -46,6 +46,7 @@ import com.welbedex.shinephone.bean.ossv2.OssPlantManagerBean;
 import com.welbedex.shinephone.bean.ossv3.OssPlantManagerDeticalEditBean;
 import com.welbedex.shinephone.control.MyControl;
 import com.welbedex.shinephone.util.AddCQ;
+import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.GetUtil;
 import com.welbedex.shinephone.util.GlideUtils;
 import com.welbedex.shinephone.util.ImagePathUtil;
@@ -245,14 +246,12 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
                                 mPlantType = bean.getPlantType();
                                 // The server's plantType is used directly as an index into
                                 // plantTypes; the list has three entries only when getLanguage()
-                                // is 0, so type 2 in other languages throws and falls back to 0.
+                                // is 0, so type 2 in other languages throws.
                                 mTvPlantType.setText(plantTypes[mPlantType]);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                // Falling back to index 0 also changes mPlantType, so a later save
-                                // sends type 0 unless the user picks another.
-                                mPlantType = 0;
-                                mTvPlantType.setText(plantTypes[mPlantType]);
+                                // mPlantType keeps the server's type, so a save without a new
+                                // pick sends it back unchanged.
                             }
                             mEtPlantName.setText(bean.getPlantName());
                             mTvInstallTime.setText(bean.getCreateDateText());
@@ -322,12 +321,11 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
     public void refresh() {
         Mydialog.Show(mContext);
         Map<String, Object> params = new HashMap<>();
-        // plantName and userName come from the intent bean, not from the plant name field, so
-        // edits typed into that field are not sent.
+        // userName comes from the intent bean; plantName is what the plant name field holds.
         params.put("serverId", String.valueOf(mServerId));
         params.put("plantId", mPlantId);
         params.put("userName", mUserName);
-        params.put("plantName", mPlantName);
+        params.put("plantName", String.valueOf(mEtPlantName.getText()).trim());
         // plantType is put as an int, unlike the other parameters, which are all strings.
         params.put("plantType", mPlantType);
         params.put("alias", String.valueOf(mEtAlias.getText()).trim());
@@ -383,6 +381,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
             if (mBean != null) {
                 mUserName = mBean.getAccountName();
                 mPlantName = mBean.getPlantName();
+                mEtPlantName.setText(mPlantName);
                 mPlantId = mBean.getpId();
                 mEtAlias.setText(mBean.getAlias());
             }
@@ -560,7 +559,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
                             } else if (i == 1) {
                                 //手动输入地址
                                 Intent intent = new Intent(OssPlantManagerDeticalEditActivity.this, ManualLocationActivity.class);
-                                startActivityForResult(intent, 102);
+                                startActivityForResult(intent, 103);
                             }
                         }
                     })
@@ -656,13 +655,28 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 102 is shared by CountryActivity and ManualLocationActivity; only a result
-        // code of 1 with a non-empty "country" extra updates the country field, and data is read
-        // without a null check.
+        // Request code 102 is shared by CountryActivity and the camera; only a result code of 1
+        // with a non-empty "country" extra updates the country field, and data is read without a
+        // null check.
         if (requestCode == 102 && resultCode == 1) {
             String result = data.getStringExtra("country");
             if (!TextUtils.isEmpty(result)) {
                 mTvCountry.setText(result);
+            }
+        }
+        // The manual location screen leaves its values in Cons.regMap.
+        if (requestCode == 103 && resultCode == RESULT_OK) {
+            mCity = Cons.regMap.getRegCity();
+            try {
+                lat = Double.parseDouble(Cons.regMap.getRegLat());
+                lng = Double.parseDouble(Cons.regMap.getRegLng());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (TextUtils.isEmpty(mCity) || "null".equals(mCity)) {
+                mTvLocation.setText("(lat:" + lat + ";lng:" + lng + ")");
+            } else {
+                mTvLocation.setText(mCity + "\n" + "(lat:" + lat + ";lng:" + lng + ")");
             }
         }
         // Gallery picks go to the cropper first, and the chosen image is only stored once UCrop
