@@ -1620,9 +1620,9 @@ public class AddPlantV2Activity extends DemoBase {
             double v2 = Double.parseDouble(minute.get(options2));
             double v3 = Double.parseDouble(seconds.get(options3));
 
-            // Minutes and seconds are always added to the degree value, including when the degree
-            // is negative.
-            String s = MyUtils.roundDouble2String(v1 + v2 / 60 + v3 / 3600, 6);
+            // Minutes and seconds move the value away from zero, so a negative degree (south or
+            // west) becomes more negative.
+            String s = MyUtils.roundDouble2String(Math.copySign(Math.abs(v1) + v2 / 60 + v3 / 3600, v1), 6);
             if (type == 1) {
                 tvLongitude.setText(s);
                 plantLng = s;

@@ -226,4 +226,17 @@ public class AddPlantV2ActivityTest {
         TestKit.waitFor(() -> dialogWith(title) != null);
         assertEquals(cities, TestKit.findShown(dialogWith(title).getWindow().getDecorView(), 0, NumberPicker.class).getDisplayedValues().length);
     }
+
+    @Test
+    public void minutesTakeASouthernLatitudeFurtherSouth() {
+        AddPlantV2Activity add = startAdding().get();
+        String title = add.getString(R.string.位置);
+        tap(add.findViewById(R.id.ll_select_latitude));
+        TestKit.waitFor(() -> dialogWith(title) != null);
+        NumberPicker degrees = TestKit.findShown(dialogWith(title).getWindow().getDecorView(), 0, NumberPicker.class);
+        degrees.setValue(java.util.Arrays.asList(degrees.getDisplayedValues()).indexOf("-33"));
+        ((NumberPicker) ((ViewGroup) degrees.getParent()).getChildAt(2)).setValue(30);
+        confirm(add, title);
+        assertEquals("-33.500000", text(add, R.id.tv_select_latitude));
+    }
 }
