@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
+import com.welbedex.shinephone.activity.v2.ManualLocationActivity;
 import com.welbedex.shinephone.bean.ossv3.OssShowColBean;
 import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.oss.OssShowColUtil;
@@ -93,6 +95,18 @@ public final class OssKit {
     static void returnResult(Activity caller, Intent started, Activity finished) {
         shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         idle();
+    }
+
+    /** Picks manual entry in the shown location dialog, enters the place and hands it back. */
+    static void enterLocation(Activity screen, String city, String lat, String lng) {
+        pickInDialog(screen.getString(R.string.m499手动输入));
+        Intent toManual = started(screen, ManualLocationActivity.class);
+        ManualLocationActivity manual = build(ManualLocationActivity.class, toManual);
+        ((EditText) manual.findViewById(R.id.etCity)).setText(city);
+        ((EditText) manual.findViewById(R.id.etlat)).setText(lat);
+        ((EditText) manual.findViewById(R.id.etlon)).setText(lng);
+        manual.findViewById(R.id.btnNext).performClick();
+        returnResult(screen, toManual, manual);
     }
 
     static void idle() {

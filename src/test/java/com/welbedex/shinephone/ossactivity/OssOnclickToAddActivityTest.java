@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.activity.CountryActivity;
-import com.welbedex.shinephone.activity.v2.ManualLocationActivity;
 import com.welbedex.standin.StandInServer;
 
 import org.junit.Test;
@@ -92,14 +91,7 @@ public class OssOnclickToAddActivityTest {
         addUser(add, "placeduser", "pl2024", "4915100000078");
         fillPlant(add, "Placed Roof", "5000");
         add.findViewById(R.id.tvLocation).performClick();
-        OssKit.pickInDialog(add.getString(R.string.m499手动输入));
-        Intent toManual = OssKit.started(add, ManualLocationActivity.class);
-        ManualLocationActivity manual = OssKit.build(ManualLocationActivity.class, toManual);
-        ((EditText) manual.findViewById(R.id.etCity)).setText("Berlin");
-        ((EditText) manual.findViewById(R.id.etlat)).setText("52.52");
-        ((EditText) manual.findViewById(R.id.etlon)).setText("13.405");
-        manual.findViewById(R.id.btnNext).performClick();
-        OssKit.returnResult(add, toManual, manual);
+        OssKit.enterLocation(add, "Berlin", "52.52", "13.405");
         add.findViewById(R.id.btnSave).performClick();
         TestKit.waitFor(() -> "Placed Roof".equals(text(add, R.id.tvStation_Station)));
         JsonObject plant = server.plant(server.user("placeduser").getAsJsonArray("plants").get(0).getAsInt());

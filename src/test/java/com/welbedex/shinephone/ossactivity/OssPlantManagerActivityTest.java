@@ -17,7 +17,6 @@ import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.activity.BigPictureActivity;
 import com.welbedex.shinephone.activity.CountryActivity;
-import com.welbedex.shinephone.activity.v2.ManualLocationActivity;
 import com.welbedex.shinephone.bean.ossv2.OssPlantManagerBean;
 import com.welbedex.shinephone.ossactivity.v2.OssPlantManagerActivity;
 import com.welbedex.shinephone.ossactivity.v2.OssUserManagerActivity;
@@ -90,13 +89,7 @@ public class OssPlantManagerActivityTest {
         power.setText("15000");
         ((EditText) edit.findViewById(R.id.etPlantName)).setText("Garden Storage West");
         edit.findViewById(R.id.llLocation).performClick();
-        OssKit.pickInDialog(edit.getString(R.string.m499手动输入));
-        Intent toManual = OssKit.started(edit, ManualLocationActivity.class);
-        ManualLocationActivity manual = OssKit.build(ManualLocationActivity.class, toManual);
-        ((EditText) manual.findViewById(R.id.etlat)).setText("52.52");
-        ((EditText) manual.findViewById(R.id.etlon)).setText("13.405");
-        manual.findViewById(R.id.btnNext).performClick();
-        OssKit.returnResult(edit, toManual, manual);
+        OssKit.enterLocation(edit, "", "52.52", "13.405");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -140,13 +133,7 @@ public class OssPlantManagerActivityTest {
         ((EditText) add.findViewById(R.id.etPlantName)).setText("Spree Roof");
         ((EditText) add.findViewById(R.id.etPower)).setText("8000");
         add.findViewById(R.id.llLocation).performClick();
-        OssKit.pickInDialog(add.getString(R.string.m499手动输入));
-        Intent toManual = OssKit.started(add, ManualLocationActivity.class);
-        ManualLocationActivity manual = OssKit.build(ManualLocationActivity.class, toManual);
-        ((EditText) manual.findViewById(R.id.etlat)).setText("52.52");
-        ((EditText) manual.findViewById(R.id.etlon)).setText("13.405");
-        manual.findViewById(R.id.btnNext).performClick();
-        OssKit.returnResult(add, toManual, manual);
+        OssKit.enterLocation(add, "", "52.52", "13.405");
         add.findViewById(R.id.llCountry).performClick();
         Intent toCountry = OssKit.started(add, CountryActivity.class);
         shadowOf(add).receiveResult(toCountry, CountryActivity.RESULT_COUNTRY, new Intent().putExtra("country", "Germany"));
