@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.welbedex.shinephone.activity.ShineApplication;
 import com.yalantis.ucrop.UCrop;
@@ -38,8 +39,9 @@ public class PhotoUtil {
         return dir;
     }
 
+    /** A content Uri of the app's FileProvider, which the camera app may write through. */
     public static Uri getImageUri(Context context, File file) {
-        return Uri.fromFile(file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     public static void takePicture(Activity act, Uri output, int requestCode) {

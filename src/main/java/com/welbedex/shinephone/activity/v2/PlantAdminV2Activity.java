@@ -813,12 +813,11 @@ public class PlantAdminV2Activity extends DemoBase {
                         if (!TextUtils.isEmpty(bean.getCity())) {
                             mEtCity.setText(bean.getCity());
                         }
-                        // Only positive coordinates are taken. A zero or southern or western value
-                        // leaves the field as it was. Kept values are rounded to 6 decimals.
-                        if (bean.getLatitude() > 0) {
+                        // A zero coordinate leaves the field as it was. Kept values are rounded to 6 decimals.
+                        if (bean.getLatitude() != 0) {
                             mEtLat.setText(String.valueOf(Arith.round(bean.getLatitude(), 6)));
                         }
-                        if (bean.getLongitude() > 0) {
+                        if (bean.getLongitude() != 0) {
                             mEtLng.setText(String.valueOf(Arith.round(bean.getLongitude(), 6)));
                         }
                     }

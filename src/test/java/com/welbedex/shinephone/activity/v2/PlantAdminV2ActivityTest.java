@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.activity.AddPlantV2ActivityTest;
+import com.welbedex.shinephone.map.BaiduMapActivity;
 import com.welbedex.standin.StandInServer;
 
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 /** The plant's own page: its data, currency, place and picture are edited and saved on the server. */
@@ -105,6 +109,47 @@ public class PlantAdminV2ActivityTest {
         assertEquals("Kempten", plant.get("city").getAsString());
         assertEquals("47.726", plant.get("lat").getAsString());
         assertEquals("10.315", plant.get("lng").getAsString());
+    }
+
+    @Test
+    public void aPlaceSouthOfTheEquatorIsTakenFromTheMap() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PlantAdminV2Activity admin = open();
+        AddPlantV2ActivityTest.tap(admin.findViewById(R.id.tvEdit));
+        AddPlantV2ActivityTest.tap(admin.findViewById(R.id.tvLatClick));
+        pick(admin.getString(R.string.m551地图获取));
+        Intent toMap = shadowOf(admin).getNextStartedActivityForResult().intent;
+        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, toMap).setup().get();
+        ((EditText) map.findViewById(R.id.etContent)).setText("Sydney Opera");
+        RecyclerView found = map.findViewById(R.id.poiSugRV);
+        TestKit.waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestKit.waitFor(() -> text(map, R.id.tvMarker).contains("Sydney"));
+        AddPlantV2ActivityTest.tap(map.findViewById(R.id.tvRight));
+        shadowOf(admin).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("-33.8568", text(admin, R.id.etLat));
+        assertEquals("151.2153", text(admin, R.id.etLng));
+    }
+
+    @Test
+    public void aNewPictureFromTheCameraIsUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PlantAdminV2Activity admin = open();
+        AddPlantV2ActivityTest.tap(admin.findViewById(R.id.tvEdit));
+        AddPlantV2ActivityTest.tap(admin.findViewById(R.id.ivPlantImg));
+        pick(admin.getString(R.string.all_photograph));
+        Intent toCamera = shadowOf(admin).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, toCamera.getAction());
+        // The camera app writes the photo through the Uri it is handed, which must be a content Uri.
+        Uri output = toCamera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        try (OutputStream out = admin.getContentResolver().openOutputStream(output)) {
+            out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        }
+        shadowOf(admin).receiveResult(toCamera, Activity.RESULT_OK, null);
+        TestKit.waitFor(() -> plant.has("plantImgName"));
+        assertNotNull(server.lastRequest("/updatePlant").param("plantImg"));
     }
 
     @Test
