@@ -195,20 +195,24 @@ public class AddPlantV2ActivityTest {
         Intent toMap = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(BaiduMapActivity.class.getName(), toMap.getComponent().getClassName());
 
+        pickOnMap(add, toMap, "Brandenburg", "BerlinBerlin");
+        assertEquals("Berlin", text(add, R.id.tv_select_city));
+        assertEquals("52.516300", text(add, R.id.tv_select_latitude));
+        assertEquals("13.377700", text(add, R.id.tv_select_longitude));
+    }
+
+    /** Searches the map for a place, takes the first hit once its city is shown, and hands the result back. */
+    public static void pickOnMap(Activity from, Intent toMap, String search, String marker) {
         BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, toMap).setup().get();
-        ((EditText) map.findViewById(R.id.etContent)).setText("Brandenburg");
+        ((EditText) map.findViewById(R.id.etContent)).setText(search);
         RecyclerView found = map.findViewById(R.id.poiSugRV);
         TestKit.waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
         found.findViewHolderForAdapterPosition(0).itemView.performClick();
         // The map's centre is looked up for its city before the place is taken.
-        TestKit.waitFor(() -> text(map, R.id.tvMarker).contains("BerlinBerlin"));
+        TestKit.waitFor(() -> text(map, R.id.tvMarker).contains(marker));
         tap(map.findViewById(R.id.tvRight));
         assertTrue(map.isFinishing());
-
-        shadowOf(add).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        assertEquals("Berlin", text(add, R.id.tv_select_city));
-        assertEquals("52.516300", text(add, R.id.tv_select_latitude));
-        assertEquals("13.377700", text(add, R.id.tv_select_longitude));
+        shadowOf(from).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
     }
 
     @Test

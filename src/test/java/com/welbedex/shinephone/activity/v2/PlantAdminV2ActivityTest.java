@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -20,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.TestKit;
 import com.welbedex.shinephone.activity.AddPlantV2ActivityTest;
-import com.welbedex.shinephone.map.BaiduMapActivity;
 import com.welbedex.standin.StandInServer;
 
 import org.junit.Before;
@@ -75,6 +73,14 @@ public class PlantAdminV2ActivityTest {
         throw new AssertionError(entry + " is not offered");
     }
 
+    /** Edits the page and picks where the plant's new picture comes from; returns the intent that fetches it. */
+    private static Intent pictureFrom(PlantAdminV2Activity admin, int entry) {
+        AddPlantV2ActivityTest.tap(admin.findViewById(R.id.tvEdit));
+        AddPlantV2ActivityTest.tap(admin.findViewById(R.id.ivPlantImg));
+        pick(admin.getString(entry));
+        return shadowOf(admin).getNextStartedActivityForResult().intent;
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -120,14 +126,7 @@ public class PlantAdminV2ActivityTest {
         AddPlantV2ActivityTest.tap(admin.findViewById(R.id.tvLatClick));
         pick(admin.getString(R.string.m551地图获取));
         Intent toMap = shadowOf(admin).getNextStartedActivityForResult().intent;
-        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, toMap).setup().get();
-        ((EditText) map.findViewById(R.id.etContent)).setText("Sydney Opera");
-        RecyclerView found = map.findViewById(R.id.poiSugRV);
-        TestKit.waitFor(() -> found.findViewHolderForAdapterPosition(0) != null);
-        found.findViewHolderForAdapterPosition(0).itemView.performClick();
-        TestKit.waitFor(() -> text(map, R.id.tvMarker).contains("Sydney"));
-        AddPlantV2ActivityTest.tap(map.findViewById(R.id.tvRight));
-        shadowOf(admin).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        AddPlantV2ActivityTest.pickOnMap(admin, toMap, "Sydney Opera", "Sydney");
         assertEquals("-33.8568", text(admin, R.id.etLat));
         assertEquals("151.2153", text(admin, R.id.etLng));
     }
@@ -136,10 +135,7 @@ public class PlantAdminV2ActivityTest {
     public void aNewPictureFromTheCameraIsUploaded() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PlantAdminV2Activity admin = open();
-        AddPlantV2ActivityTest.tap(admin.findViewById(R.id.tvEdit));
-        AddPlantV2ActivityTest.tap(admin.findViewById(R.id.ivPlantImg));
-        pick(admin.getString(R.string.all_photograph));
-        Intent toCamera = shadowOf(admin).getNextStartedActivityForResult().intent;
+        Intent toCamera = pictureFrom(admin, R.string.all_photograph);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, toCamera.getAction());
         // The camera app writes the photo through the Uri it is handed, which must be a content Uri.
         Uri output = toCamera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -157,10 +153,7 @@ public class PlantAdminV2ActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PlantAdminV2Activity admin = open();
-        AddPlantV2ActivityTest.tap(admin.findViewById(R.id.tvEdit));
-        AddPlantV2ActivityTest.tap(admin.findViewById(R.id.ivPlantImg));
-        pick(admin.getString(R.string.all_photo_album));
-        Intent toAlbum = shadowOf(admin).getNextStartedActivityForResult().intent;
+        Intent toAlbum = pictureFrom(admin, R.string.all_photo_album);
         assertEquals(Intent.ACTION_PICK, toAlbum.getAction());
 
         File photo = File.createTempFile("roof", ".jpg");
